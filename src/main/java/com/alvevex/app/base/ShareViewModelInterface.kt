@@ -1,0 +1,8 @@
+package com.alvevex.app.base
+
+interface ShareViewModelInterface {
+    /**
+     * Empty default body, so implementers override it only when needed.
+     */
+    fun refreshResult(page : String){}
+}

@@ -1,0 +1,332 @@
+package com.alvevex.app.chooseLocation.onlyLocation
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.location.Location
+import android.os.Bundle
+import android.util.Log
+import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment
+import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
+import com.google.gson.Gson
+import com.alvevex.app.R
+import com.alvevex.app.base.BaseActivity
+import com.alvevex.app.common.dialogue.UiState
+import com.alvevex.app.databinding.ActivityChooseLocationBinding
+import com.alvevex.app.extensionFunctions.handleNull
+import com.alvevex.app.infoDialog.InfoDialog
+import com.alvevex.app.infoDialog.InfoDialogInterface
+import com.alvevex.app.infoDialog.InfoDialogViewModel
+import com.alvevex.app.infoDialog.openAppSystemSettings
+import com.alvevex.app.infoDialog.showToast
+import com.alvevex.app.permission.location.getCountryCode
+import com.alvevex.app.permission.location.isCountryUAE
+import com.alvevex.app.shared.map.LocationPicked
+
+class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
+    fun LatLng.UpdateAddress() {
+        vm.userLocation = this
+        locationViewModel.getAddressOnBack(this) { address ->
+            runOnUiThread {
+                // The address callback is posted to the UI thread because the composed bottom box
+                // reads currentLocationText.
+                vm.currentLocationText = address
+            }
+        }
+    }
+
+    private fun implementLocation() {
+        Log.i("CheckParam", "checkForLocationPermission8")
+        locationViewModel.locationInterface =
+            object : com.alvevex.app.permission.location.LocationInterface {
+                override fun locationProvided() {
+                }
+
+                override fun showTurnOnLocation() {
+                    Log.i("Addresses", "01")
+                    // The dialogShowing guard stops repeated callbacks from stacking several
+                    // dialogs.
+                    if (locationViewModel.dialogShowing) {
+                        Log.i("Addresses", "02")
+                        return
+                    }
+
+                    Log.i("Addresses", "03")
+                    locationViewModel.dialogShowing = true
+                    InfoDialog(
+                        InfoDialogViewModel(
+                            true,
+                            context = this@OnlyLocationPickerActivity
+                        ).apply {
+                            infoDialogInterface = object : InfoDialogInterface {
+                                override fun onYesClicked() {
+                                    openAppSystemSettings(this@OnlyLocationPickerActivity)
+                                }
+
+                                override fun onNoClicked() {
+                                    // Declining closes every activity in the task, not just this
+                                    // picker.
+                                    finishAffinity()
+                                }
+                            }
+                            locationPermissionRequired()
+                        }
+                    ).show(supportFragmentManager, "toast")
+                }
+            }
+        locationViewModel.checkForLocationPermission()
+
+        Log.i("CheckParam", "checkForLocationPermission10")
+    }
+
+    private lateinit var binding: ActivityChooseLocationBinding
+    var isEdit = false
+    lateinit var vm: LocationPickerViewModel
+    private var mPlacesClient: PlacesClient? = null
+
+    private var map: GoogleMap? = null
+    var autocompleteFragmentChoose: AutocompleteSupportFragment =
+        AutocompleteSupportFragment()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        implementLocation()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        binding = DataBindingUtil.setContentView(
+            this@OnlyLocationPickerActivity,
+            R.layout.activity_choose_location
+        )
+        vm = LocationPickerViewModel()
+        vm.locationPickerInterface = this
+        vm.init()
+        if (intent != null && intent.extras != null && intent.extras!!.containsKey(
+                EditAddress
+            )
+        ) {
+            // The extra is LocationPicked serialized with Gson by getEditIntent. isEdit becomes
+            // true only when it parses to non-null, and the top-bar heading depends on it.
+            val editAddress = intent.extras!!.getString(EditAddress)
+            if (editAddress != null) {
+                val pickedLocations: LocationPicked? = Gson().fromJson(
+                    editAddress,
+                    LocationPicked::class.java
+                )
+                if (pickedLocations != null) {
+                    vm.updateProfile(pickedLocations)
+                    isEdit = true
+                }
+            }
+        }
+
+        // Places must be initialized with the key before the client is created and before the
+        // autocomplete fragment is used.
+        Places.initialize(
+            applicationContext,
+            getString(R.string.MAPS_API_KEY)
+        )
+        mPlacesClient = Places.createClient(applicationContext)
+        autocompleteFragmentChoose =
+            (supportFragmentManager.findFragmentById(R.id.autocompleteFragmentChoose) as AutocompleteSupportFragment?)!!
+        autocompleteFragmentChoose.setPlaceFields(
+            listOf(
+                Place.Field.ID,
+                Place.Field.NAME,
+                Place.Field.ADDRESS,
+                Place.Field.LAT_LNG
+            )
+        )
+        val config = Configuration(resources.configuration)
+        autocompleteFragmentChoose.requireContext().createConfigurationContext(config)
+        autocompleteFragmentChoose.setOnPlaceSelectedListener(object : PlaceSelectionListener {
+            override fun onError(status: Status) {
+                Log.e("CheckParam", "MAp Detail Place: $status")
+            }
+
+            override fun onPlaceSelected(place: Place) {
+                Log.e("CheckParam", "Place: " + place.name + ", " + place.id)
+                val temp = Location("gps")
+                // LAT_LNG is among the requested place fields, so latLng is expected here. Without
+                // that field the !! would throw.
+                temp.latitude = place.latLng!!.latitude
+                temp.longitude = place.latLng!!.longitude
+                map?.apply {
+                    place.latLng?.let {
+                        // Arms the one-shot flag so moveCameraAt animates to the chosen place. The
+                        // camera-idle listener then refreshes the address text. If the map is not
+                        // ready yet, the selection only logs.
+                        vm.moveCamera = true
+                        moveCameraAt(it, this@apply)
+                    }
+                }
+            }
+        })
+        binding.bottomBox.setContent {
+            BottomBox(vm.currentLocationText, onAddAddressClicked = {
+                vm.onAddAddressClicked(binding.root)
+            })
+        }
+        binding.topBar.setContent {
+            val heading =
+                if (isEdit) {
+                    "Edit Address"
+                } else {
+                    "Add New Address"
+                }
+            BackButtonMap(heading = heading, onCancelClick = {
+                vm.onCancelClicked(binding.root)
+            })
+        }
+    }
+
+    override fun initWindow() {
+        // Waits for the first non-null location, then detaches so startMap is requested only once.
+        locationViewModel.userLocationUpdate.observe(this@OnlyLocationPickerActivity) {
+            if (it != null) {
+                locationViewModel.userLocationUpdate.removeObservers(this@OnlyLocationPickerActivity)
+                vm.startMap()
+            }
+        }
+    }
+
+    override fun startMap() {
+        (supportFragmentManager.findFragmentById(R.id.mapChoose) as SupportMapFragment).getMapAsync { map1 ->
+            map = map1
+            // Each time the camera stops, its centre becomes the picked location and is
+            // reverse-geocoded into the bottom-box text.
+            map1.setOnCameraIdleListener {
+                map1.cameraPosition.target.UpdateAddress()
+            }
+
+            // Runs once. The observer removes itself on the first non-null location, so later
+            // location updates never pull the camera away from the user's panning.
+            locationViewModel.userLocationUpdate.observe(this@OnlyLocationPickerActivity) {
+                if (it != null) {
+                    locationViewModel.userLocationUpdate.removeObservers(this@OnlyLocationPickerActivity)
+
+                    vm.address?.let { vmAddress ->
+                        getLatitudeLongitude(vmAddress)?.let { vmLat ->
+                            vm.moveCameraAt(vmLat, map1)
+                        }
+                    }
+                    vm.moveCameraAt(it, map1)
+                }
+            }
+        }
+    }
+
+    override fun moveCameraAt(location: LatLng, map: GoogleMap) {
+        vm.userLocation = location
+        if (vm.moveCamera) {
+            vm.moveCamera = false
+            // Zoom 18 is close street level. Only a call made while moveCamera is set animates,
+            // and it clears the flag, so each request moves the camera once. userLocation is
+            // updated either way.
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 18f))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun validateLocation() {
+        // A blank or null address text blocks saving with a toast.
+        if (handleNull(vm.currentLocationText).isBlank()) {
+            supportFragmentManager.showToast(
+                "Address not found",
+                activity = this
+            )
+        } else {
+            if (vm.userLocation == null) {
+                vm.userLocation?.let { location ->
+                    isCountryUAE(this, location) {
+                        when (it) {
+                            is UiState.Success -> {
+                                if (it.data) {
+                                    vm.afterLocationValidation(binding.root)
+                                } else {
+                                    supportFragmentManager.showToast(
+                                        getString(R.string.only_uae_address),
+                                        activity = this
+                                    )
+                                }
+                            }
+
+                            is UiState.Failure -> {
+                                supportFragmentManager.showToast(
+                                    it.error,
+                                    activity = this
+                                )
+                            }
+
+                            else -> Unit
+                        }
+                    }
+                }
+            } else {
+                // A known location goes straight to validation in the view model.
+                vm.afterLocationValidation(binding.root)
+            }
+        }
+    }
+
+    companion object {
+        const val EditAddress = "EditAddress"
+        fun getIntent(context: Context): Intent {
+            return Intent(context, OnlyLocationPickerActivity::class.java)
+        }
+        fun getEditIntent(context: Context, pickedLocations: LocationPicked? = null): Intent {
+            // Without a location this is the plain add intent, so the screen opens in add mode.
+            if (pickedLocations == null) {
+                return getIntent(context)
+            } else
+                return Intent(context, OnlyLocationPickerActivity::class.java)
+                    .putExtra(EditAddress, Gson().toJson(pickedLocations))
+        }
+    }
+
+    override fun onAddAddressClicked() {
+        returnResult()
+    }
+
+    fun returnResult() {
+        // With no picked location nothing happens and the activity stays open.
+        vm.userLocation?.let { location ->
+            getCountryCode(this, location) {
+                val returnIntent = Intent()
+                val bundle = Bundle()
+                bundle.putString(
+                    "pickedLocation",
+                    Gson().toJson(
+                        it
+                    )
+                )
+                // The caller reads the JSON under "pickedLocation". setResult and finish run only
+                // inside the country-code callback, so the result is delivered only after that
+                // lookup returns.
+                returnIntent.putExtras(bundle)
+                setResult(
+                    RESULT_OK,
+                    returnIntent
+                )
+                finish()
+            }
+        }
+    }
+
+    override fun cancelClicked() {
+        finish()
+    }
+
+}

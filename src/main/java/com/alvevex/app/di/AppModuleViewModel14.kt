@@ -1,0 +1,14 @@
+package com.alvevex.app.di
+
+import androidx.lifecycle.ViewModel
+
+import com.alvevex.app.mainScreen.subScreens.cargo.shipments.CargoShipmentsVM
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * CargoShipmentsVM is built bare, with nothing resolved from the Koin scope.
+ */
+val AppModuleViewModel14: (Scope, ParametersHolder) -> ViewModel =
+    { _: Scope, _: ParametersHolder -> CargoShipmentsVM() }

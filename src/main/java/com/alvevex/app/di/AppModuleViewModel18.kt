@@ -1,0 +1,14 @@
+package com.alvevex.app.di
+
+import androidx.lifecycle.ViewModel
+
+import com.alvevex.app.mainScreen.subScreens.cargo.marketplace.CargoMarketplaceVM
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * CargoMarketplaceVM is constructed directly, without resolving anything from the scope.
+ */
+val AppModuleViewModel18: (Scope, ParametersHolder) -> ViewModel =
+    { _: Scope, _: ParametersHolder -> CargoMarketplaceVM() }

@@ -1,0 +1,14 @@
+package com.alvevex.app.di
+
+import androidx.lifecycle.ViewModel
+
+import com.alvevex.app.mainScreen.subScreens.transport.home.TransportHomeVM
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Scope and parameters are discarded; TransportHomeVM takes no constructor arguments.
+ */
+val AppModuleViewModel19: (Scope, ParametersHolder) -> ViewModel =
+    { _: Scope, _: ParametersHolder -> TransportHomeVM() }

@@ -1,0 +1,14 @@
+package com.alvevex.app.di
+
+import androidx.lifecycle.ViewModel
+
+import com.alvevex.app.mainScreen.subScreens.transport.shipmentDetails.TransportShipmentDetailsVM
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters are dropped, so TransportShipmentDetailsVM receives no details through injection.
+ */
+val AppModuleViewModel21: (Scope, ParametersHolder) -> ViewModel =
+    { _: Scope, _: ParametersHolder -> TransportShipmentDetailsVM() }

@@ -1,0 +1,14 @@
+package com.alvevex.app.di
+
+import androidx.lifecycle.ViewModel
+
+import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.ChooseCargoCompanyVM
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * ChooseCargoCompanyVM takes no dependencies; both scope and parameters go unused.
+ */
+val AppModuleViewModel23: (Scope, ParametersHolder) -> ViewModel =
+    { _: Scope, _: ParametersHolder -> ChooseCargoCompanyVM() }

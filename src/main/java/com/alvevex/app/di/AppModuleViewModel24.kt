@@ -1,0 +1,15 @@
+package com.alvevex.app.di
+
+import androidx.lifecycle.ViewModel
+
+import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookAShipmentVM
+import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookShipmentDraftStore
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * BookShipmentDraftStore must be registered in this scope, or Koin throws when resolving it.
+ */
+val AppModuleViewModel24: (Scope, ParametersHolder) -> ViewModel =
+    { scope: Scope, _: ParametersHolder -> BookAShipmentVM(scope.get<BookShipmentDraftStore>()) }

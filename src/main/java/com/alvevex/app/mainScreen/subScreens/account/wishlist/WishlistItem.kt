@@ -1,0 +1,12 @@
+package com.alvevex.app.mainScreen.subScreens.account.wishlist
+
+/**
+ * Rating, count and price are held as strings, never as numbers.
+ */
+private data class WishlistItem(
+    val id: Int,
+    val title: String,
+    val rating: String,
+    val ratingsCount: String,
+    val price: String,
+)

@@ -1,0 +1,56 @@
+package com.alvevex.app.mainScreen.subScreens.merchant.shipmentDetails
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.alvevex.app.base.ShareViewModelInterface
+import com.alvevex.app.base.SharedBaseViewModel
+import com.alvevex.app.mainScreen.subScreens.merchant.home.HomeShipmentItem
+
+class ShipmentDetailsVM : SharedBaseViewModel<ShipmentDetailsVM.ScreenInterface>() {
+
+    /**
+     * Starts as shipment "1" (Pending) until bind replaces it.
+     */
+    var shipment by mutableStateOf(dummyMerchantShipment("1"))
+
+    var searchText by mutableStateOf("")
+
+    /** Currently selected cargo company */
+    var selectedCompanyId by mutableStateOf("2")
+
+    val companies: List<CargoCompanyItem> = dummyCargoCompanies
+
+    fun bind(
+        shipmentId: String,
+        existing: HomeShipmentItem? = null,
+    ) {
+        // A passed-in item is kept as is; only without one is a shipment built from the id.
+        shipment = existing ?: dummyMerchantShipment(shipmentId)
+    }
+
+    fun markDelivered() {
+        // copy keeps every other field; assigning the new instance is what updates the state.
+        shipment = shipment.copy(status = "Delivered")
+    }
+
+    /**
+     * Recomputed on each read. Whitespace-only search returns every company; otherwise it is a
+     * case-insensitive substring match on name.
+     */
+    val filteredCompanies: List<CargoCompanyItem>
+        get() {
+            val q = searchText.trim()
+            if (q.isBlank()) return companies
+            return companies.filter { it.name.contains(q, ignoreCase = true) }
+        }
+
+    /**
+     * The id is not checked against companies.
+     */
+    fun selectCompany(id: String) {
+        selectedCompanyId = id
+    }
+
+    interface ScreenInterface : ShareViewModelInterface
+}

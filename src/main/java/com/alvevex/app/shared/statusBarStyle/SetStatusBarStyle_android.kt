@@ -1,0 +1,7 @@
+package com.alvevex.app.shared.statusBarStyle
+
+/**
+ * On Android this call has no effect, whatever color is passed.
+ */
+actual fun setStatusBarIconColor(color: StatusBarIconColor) {
+}

@@ -1,0 +1,45 @@
+package com.alvevex.app.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen
+import com.alvevex.app.MainActivity
+import com.alvevex.app.R
+import com.alvevex.app.utility.handleEmpty
+
+class SplashActivity : AppCompatActivity() {
+    /**
+     * Delay in milliseconds, 2.2 seconds, before MainActivity opens.
+     */
+    var SPLASH_DISPLAY_LENGTH: Long = 2200
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The AndroidX splash screen must be installed before super.onCreate.
+        SplashScreen.installSplashScreen(this);
+
+        window.setBackgroundDrawableResource(R.drawable.splash_window_background);
+
+        super.onCreate(savedInstanceState)
+        hideSystemBars();
+
+        setContent {
+            SplashBox()
+        }
+        callToNextActivity();
+    }
+
+    private fun callToNextActivity() {
+        Handler(mainLooper).postDelayed({
+            val mainIntent = Intent(this@SplashActivity, MainActivity::class.java);
+            val intentExtra = this@SplashActivity.intent.extras;
+            // Extras from the intent that started the splash are passed on to MainActivity.
+            mainIntent.putExtras(handleEmpty(intentExtra));
+            startActivity(mainIntent);
+            // Finishing keeps the splash out of the back stack.
+            finish();
+        }, SPLASH_DISPLAY_LENGTH);
+    }
+}
