@@ -7,5 +7,5 @@ import android.os.Build
  */
 class AndroidPlatform : Platform {
     override val name: String = "Android ${Build.VERSION.SDK_INT}"
-    override val isIOS: Boolean =false
+    override fun isIOS(): Boolean =false
 }

@@ -3,4 +3,10 @@ package com.alvevex.app
 /**
  * Android implementation; builds a new AndroidPlatform on every call.
  */
-actual fun getPlatform(): Platform = AndroidPlatform()
+fun getPlatform(): Platform = AndroidPlatform()
+
+/**
+ * The platform this build runs on.
+ */
+@get:JvmName("currentPlatform")
+val platform: Platform = getPlatform()

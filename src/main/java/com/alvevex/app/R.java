@@ -3,7 +3,7 @@ package com.alvevex.app;
 public final class R {
   private R() {}
 
-  public static final class ViewIds {
+  public static final class id {
     public static int autocompleteFragmentChoose = 0x7f0a006d;
 
     public static int bottomBox = 0x7f0a007d;
@@ -30,7 +30,7 @@ public final class R {
 
     public static int txt_gallary = 0x7f0a0313;
 
-    private ViewIds() {}
+    private id() {}
   }
 
   public static final class color {

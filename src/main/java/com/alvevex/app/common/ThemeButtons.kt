@@ -36,7 +36,7 @@ private val loginGradientButtonBackground = Color(0xFF23367A)
 
 @Composable
 fun LoginGradientButton(
-    heading: String,
+    text: String,
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .height(46.dp),
@@ -49,7 +49,7 @@ fun LoginGradientButton(
         onClick = onClick,
         content = {
             Text(
-                text = heading,
+                text = text,
                 color = white,
                 style = bold(TextSize18()),
             )
@@ -114,17 +114,17 @@ fun DialogButton(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .height(buttonHeight),
-    heading: String = "Next",
-    isNegative: Boolean = false,
+    text: String = "Next",
+    isDefaultTheme: Boolean = false,
     backgroundColor: Color? = null,
     textColor: Color? = null,
     borderColor: Color? = null,
-    clicked: () -> Unit
+    action: () -> Unit
 ) {
-    // A non-null colour argument always wins. Otherwise isNegative swaps the fill and text, e.g.
-    // isNegative = true gives a white fill with black text.
-    val finalBackgroundColor = backgroundColor ?: if (isNegative) white else black
-    val finalTextColor = textColor ?: if (isNegative) black else white
+    // A non-null colour argument always wins. Otherwise isDefaultTheme swaps the fill and text, e.g.
+    // isDefaultTheme = true gives a white fill with black text.
+    val finalBackgroundColor = backgroundColor ?: if (isDefaultTheme) white else black
+    val finalTextColor = textColor ?: if (isDefaultTheme) black else white
     // The border defaults to black in both modes, so a negative button still has a visible edge
     // against its white fill.
     val finalBorderColor = borderColor ?: black
@@ -141,12 +141,12 @@ fun DialogButton(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = { clicked() }
+                onClick = { action() }
             ),
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = heading,
+            text = text,
             color = finalTextColor,
             style = semiBold(TextSize16())
         )
@@ -159,8 +159,8 @@ fun MainButton3(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .height(buttonHeight),
-    heading: String = "Next",
-    clicked: (Boolean) -> Unit
+    text: String = "Next",
+    onClick: (Boolean) -> Unit
 ) {
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -171,12 +171,12 @@ fun MainButton3(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,  // Remove the ripple effect
-                onClick = { clicked(true) }
+                onClick = { onClick(true) }
             ),
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = heading,
+            text = text,
             color = white,
             style = semiBold(TextSize18())
         )

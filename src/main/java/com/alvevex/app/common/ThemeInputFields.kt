@@ -65,7 +65,7 @@ import alvevex.composeapp.generated.resources.Res
 import alvevex.composeapp.generated.resources.ic_cloase
 import org.jetbrains.compose.resources.painterResource
 
-val SimpleInputFieldBackground = Color(0xFFF5F7FA)
+val simpleInputFieldBackground = Color(0xFFF5F7FA)
 val roundedShapeForInput8 = RoundedCornerShape(
     topStart = 8.dp,
     topEnd = 8.dp,
@@ -79,16 +79,19 @@ private val inputFieldErrorTopSpacing = 3.dp
 
 @Composable
 fun SimpleInputFieldWithError(
-    text: String,
-    hint: String,
-    errorMessage: String? = null,
+    value: String,
+    placeholder: String,
+    error: String? = null,
     isLast: Boolean = false,
     keyboardType: KeyboardType = KeyboardType.Text,
-    backgroundColor: Color = SimpleInputFieldBackground,
+    backgroundColor: Color = simpleInputFieldBackground,
     bottomSpacing: Dp = spaceBetweenFields,
     showClearButton: Boolean = true,
     onValueChange: (String) -> Unit
 ) {
+    val text = value
+    val hint = placeholder
+    val errorMessage = error
     val focusManager = LocalFocusManager.current
     // A null or blank errorMessage means no error styling. Any other value turns the border, text
     // and cursor red.
@@ -137,21 +140,26 @@ fun SimpleInputFieldWithError(
                 InputFieldClearButton(onClick = { onValueChange("") })
             }
         }
+        InputFieldErrorText(errorMessage)
     }
 }
 
 @Composable
 fun SimplePasswordInputField(
-    text: String,
-    hint: String,
-    errorMessage: String? = null,
+    value: String,
+    placeholder: String,
+    error: String? = null,
     isLast: Boolean = false,
-    backgroundColor: Color = SimpleInputFieldBackground,
+    backgroundColor: Color = simpleInputFieldBackground,
     showVisibilityToggle: Boolean = true,
     showClearButton: Boolean = true,
     bottomSpacing: Dp = spaceBetweenFields,
+    showErrorText: Boolean = true,
     onValueChange: (String) -> Unit
 ) {
+    val text = value
+    val hint = placeholder
+    val errorMessage = error
     // The password starts masked, and the toggle state lives only as long as this field stays in
     // composition.
     var visible by remember { mutableStateOf(false) }
@@ -212,6 +220,7 @@ fun SimplePasswordInputField(
                 }
             }
         }
+        if (showErrorText) InputFieldErrorText(errorMessage)
     }
 }
 
@@ -223,7 +232,7 @@ fun MobileNumberField(
     hint: String,
     enabled: Boolean = true,
     errorMessage: String? = null,
-    backgroundColor: Color = SimpleInputFieldBackground,
+    backgroundColor: Color = simpleInputFieldBackground,
     showClearButton: Boolean = true,
     onPhoneChange: (String) -> Unit,
     onCountryClick: () -> Unit
@@ -362,6 +371,26 @@ fun MobileNumberField(
                 }
             }
         }
+        if (hasError) InputFieldErrorText(errorMessage)
+    }
+}
+
+/**
+ * The error message under a field, when there is one.
+ */
+@Composable
+private fun InputFieldErrorText(errorMessage: String?) {
+    if (!errorMessage.isNullOrBlank()) {
+        Text(
+            text = errorMessage,
+            color = pickitRedError,
+            style = TextSize12(),
+            modifier = Modifier.padding(
+                start = inputFieldErrorHorizontalPadding,
+                end = inputFieldErrorHorizontalPadding,
+                top = inputFieldErrorTopSpacing
+            )
+        )
     }
 }
 
@@ -394,12 +423,15 @@ fun InputFieldClearButton(
 fun PhoneNumberFieldWithError(
     phoneNumberFieldOption: PhoneNumberFieldOption,
     isLast: Boolean = false,
-    name: String,
-    errorMessage: String? = null,
-    backgroundColor: Color = SimpleInputFieldBackground,
+    placeholder: String,
+    error: String? = null,
+    backgroundColor: Color = simpleInputFieldBackground,
     enabled: Boolean = true,
-    onSelected: (PhoneNumberFieldOption) -> Unit
+    onValueChange: (PhoneNumberFieldOption) -> Unit
 ) {
+    val name = placeholder
+    val errorMessage = error
+    val onSelected = onValueChange
 
     var showCountrySheet by remember { mutableStateOf(false) }
     val country = phoneNumberFieldOption.dialCode

@@ -21,12 +21,12 @@ public class ActivityChooseLocationBindingImpl extends ActivityChooseLocationBin
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so six ids plus
         // the root need 7 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.topBar, 1);
-        sViewsWithIds.put(R.ViewIds.iv, 2);
-        sViewsWithIds.put(R.ViewIds.rl_search, 3);
-        sViewsWithIds.put(R.ViewIds.cardSearch, 4);
-        sViewsWithIds.put(R.ViewIds.bottomBox, 5);
-        sViewsWithIds.put(R.ViewIds.bottomButton, 6);
+        sViewsWithIds.put(R.id.topBar, 1);
+        sViewsWithIds.put(R.id.iv, 2);
+        sViewsWithIds.put(R.id.rl_search, 3);
+        sViewsWithIds.put(R.id.cardSearch, 4);
+        sViewsWithIds.put(R.id.bottomBox, 5);
+        sViewsWithIds.put(R.id.bottomButton, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

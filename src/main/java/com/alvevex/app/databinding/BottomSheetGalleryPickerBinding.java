@@ -79,7 +79,7 @@ public final class BottomSheetGalleryPickerBinding implements ViewBinding {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class BottomSheetGalleryPickerBinding implements ViewBinding {
       // LinearLayout throws ClassCastException.
       LinearLayout llParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.rel_top;
+      id = R.id.rel_top;
       RelativeLayout relTop = ViewBindings.findChildViewById(rootView, id);
       if (relTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_camera;
+      id = R.id.txt_camera;
       AppCompatTextView txtCamera = ViewBindings.findChildViewById(rootView, id);
       if (txtCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_gallary;
+      id = R.id.txt_gallary;
       AppCompatTextView txtGallary = ViewBindings.findChildViewById(rootView, id);
       if (txtGallary == null) {
         break missingId;

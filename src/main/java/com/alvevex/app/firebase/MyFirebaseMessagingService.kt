@@ -41,10 +41,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             "CheckParam",
             "Message Reci remote  " + Gson().toJson(remoteMessage)
         )
-        // Kotlin's toString() on a missing key gives the text "null", not a null reference, so
-        // receivers can get "null".
-        type = remoteMessage.data.get("type").toString()
-        order_id = remoteMessage.data.get("order_id").toString()
+        // A missing key gives a null extra.
+        type = remoteMessage.data.get("type")
+        order_id = remoteMessage.data.get("order_id")
         // Local receivers must register for this exact action and read the "type" and "orderId"
         // extras.
         val myIntent = Intent("NotificationRefresher")
@@ -79,7 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         remoteMessage.notification?.apply {
             Log.i("push_test", "003   " + Gson().toJson(this))
             val CHANNEL_ID = createChannelId(this.channelId)
-            createNotificationChannel(CHANNEL_ID, context)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel(CHANNEL_ID, context)
             val builder = NotificationCompat.Builder(context, createChannelId(this.channelId))
                 .setContentTitle(this.title)
                 .setContentText(this.body)

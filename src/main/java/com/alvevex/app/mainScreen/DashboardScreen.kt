@@ -102,7 +102,7 @@ fun DashboardScreen(
     // first frame, ahead of the effect below.
     userModel.bindLoginType(viewModel.sharedPreferenceManager.loginType)
     // Light status bar icons match the navy backgrounds used throughout the dashboard.
-    setStatusBarIconColor(statusBarIconColor = StatusBarIconColor.Light)
+    setStatusBarIconColor(color = StatusBarIconColor.Light)
     // Kept in remember, so the flag survives recomposition. It is reset only by dismissing the
     // dialog, which lets the next tap show it again.
     var showCustomerPermissionDialog by remember { mutableStateOf(false) }
@@ -119,7 +119,7 @@ fun DashboardScreen(
                 if (viewModel.toolBarViewModel.showToolbar) {
                     ToolBar(
                         toolBarViewModel = viewModel.toolBarViewModel,
-                        rout = { route ->
+                        newRoute = { route ->
                             when {
                                 // The back route is checked first, so back always works whatever
                                 // the login state or route gating.
@@ -154,7 +154,7 @@ fun DashboardScreen(
                 if (viewModel.showBottomNavigation) {
                     NavigationWidget(
                         navigationViewModel = viewModel.navigationViewModel,
-                        rout = { route ->
+                        homeNewRoute = { route ->
                             when {
                                 // This check comes before the login gate and before any
                                 // navigation. A customer tapping the shipments tab sees the
@@ -224,8 +224,8 @@ fun DashboardScreen(
         if (showCustomerPermissionDialog) {
             AlertMessageDialog(
                 message = stringResource(Res.string.no_permission_feature),
-                buttonTitle = stringResource(Res.string.ok),
-                onAlertDismiss = { showCustomerPermissionDialog = false }
+                positiveButtonText = stringResource(Res.string.ok),
+                onDismiss = { showCustomerPermissionDialog = false }
             )
         }
     }
@@ -282,7 +282,7 @@ fun Navigations(
         )
         // The bottom navigation is shown explicitly in case the previous screen had hidden it.
         dashboardViewModel.updateBottomNavigation(true)
-        navController.navigateFromNotificationDeepLink(safeDestination)
+        navController.navigateFromNotificationDeepLink(dashboardRouteForDeepLink(safeDestination))
     }
     NavHost(
         navController = navController,
@@ -310,11 +310,13 @@ fun Navigations(
     ) {
         // Every destination resets the shared toolbar in a LaunchedEffect(Unit). The effect runs
         // each time the entry enters composition, including when it is returned to by back, so the
-        // toolbar never keeps flags from the screen that was left.
+        // toolbar never keeps flags from the screen that was left. The tab helper called first
+        // selects the bottom tab and shows or hides the bar for that destination.
         composable(
             route = DashboardSubScreen.LaunchHomeScreenFlow.route,
         ) {
             LaunchedEffect(Unit) {
+                HomeNavigation(dashboardViewModel, homeTitle)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = false,
                     showCartButton = false,
@@ -344,7 +346,7 @@ fun Navigations(
             RoleHomeFlow(
                 loginType = loginType,
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -359,6 +361,7 @@ fun Navigations(
         ) {
             val chooseCargoTitle = stringResource(Res.string.choose_cargo_company)
             LaunchedEffect(Unit) {
+                showChooseCargo(dashboardViewModel, chooseCargoTitle)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -384,7 +387,7 @@ fun Navigations(
             }
             LaunchChooseCargoCompanyFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -407,6 +410,7 @@ fun Navigations(
                 .handleNull()
             val chooseTransportTitle = stringResource(Res.string.choose_transport)
             LaunchedEffect(Unit) {
+                selectChooseTransportTab(dashboardViewModel, chooseTransportTitle)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -433,7 +437,7 @@ fun Navigations(
             LaunchChooseTransportFlow(
                 dashboardViewModel = dashboardViewModel,
                 shipmentId = shipmentId,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -453,6 +457,7 @@ fun Navigations(
             val shipmentId = backStackEntry.arguments?.getString("shipmentId").handleNull()
             val scanItemsTitle = stringResource(Res.string.scan_the_items)
             LaunchedEffect(Unit) {
+                selectScanItemsTab(dashboardViewModel, scanItemsTitle)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -479,7 +484,7 @@ fun Navigations(
             LaunchScanItemsFlow(
                 dashboardViewModel,
                 shipmentId,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -498,6 +503,7 @@ fun Navigations(
                     .handleNull()
                 val bookShipmentTitle = stringResource(Res.string.book_a_shipment)
                 LaunchedEffect(Unit) {
+                    selectBookShipmentTab(dashboardViewModel, bookShipmentTitle)
                     dashboardViewModel.toolBarViewModel.updateToolBar(
                         showBackButton = true,
                         showCartButton = false,
@@ -524,7 +530,7 @@ fun Navigations(
                 LaunchBookAShipmentFlow(
                     dashboardViewModel = dashboardViewModel,
                     companyId = companyId,
-                    rout = {
+                    newRoute = {
                         handleInnerRoute(
                             route = it,
                             navController = navController,
@@ -546,6 +552,7 @@ fun Navigations(
         ) { backStackEntry ->
             val itemDetailsTitle = stringResource(Res.string.item_details)
             LaunchedEffect(Unit) {
+                ItemDetailsNavigation(dashboardViewModel, itemDetailsTitle)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -574,7 +581,7 @@ fun Navigations(
             LaunchItemDetailsFlow(
                 dashboardViewModel = dashboardViewModel,
                 itemId = itemId,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -589,6 +596,7 @@ fun Navigations(
         ) {
             val overviewTitle = stringResource(Res.string.overview)
             LaunchedEffect(Unit) {
+                OverviewNavigation(dashboardViewModel, overviewTitle)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -614,7 +622,7 @@ fun Navigations(
             }
             LaunchOverviewFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -635,6 +643,7 @@ fun Navigations(
             val recentRequestsTitle = stringResource(Res.string.recent_requests)
             val recentShipmentsTitle = stringResource(Res.string.recent_shipments)
             LaunchedEffect(Unit) {
+                RecentNavigation(dashboardViewModel, isCargo, recentRequestsTitle, recentShipmentsTitle)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -661,7 +670,7 @@ fun Navigations(
             if (isCargo) {
                 LaunchViewAllRecentRequestsFlow(
                     dashboardViewModel = dashboardViewModel,
-                    rout = {
+                    newRoute = {
                         handleInnerRoute(
                             route = it,
                             navController = navController,
@@ -673,7 +682,7 @@ fun Navigations(
             } else {
                 LaunchViewAllRecentShipmentFlow(
                     dashboardViewModel = dashboardViewModel,
-                    rout = {
+                    newRoute = {
                         handleInnerRoute(
                             route = it,
                             navController = navController,
@@ -695,6 +704,7 @@ fun Navigations(
             val myShipmentsTitle = stringResource(Res.string.my_shipments)
             val shipmentsTitle = stringResource(Res.string.shipments)
             LaunchedEffect(Unit) {
+                ShipmentsNavigation(dashboardViewModel, isCargo, isTransport, myShipmentsTitle, shipmentsTitle)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -728,7 +738,7 @@ fun Navigations(
             RoleShipmentsFlow(
                 loginType = dashboardViewModel.sharedPreferenceManager.loginType,
                 dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -752,6 +762,7 @@ fun Navigations(
             val shipmentDetailsTitle = stringResource(Res.string.shipment_details)
             val shipmentsTitle = stringResource(Res.string.shipments)
             LaunchedEffect(Unit) {
+                ShipmentDetailsNavigation(dashboardViewModel, isCargo, isTransport, shipmentDetailsTitle, shipmentsTitle)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -786,7 +797,7 @@ fun Navigations(
                 LaunchCargoShipmentDetailsFlow(
                     dashboardViewModel,
                     shipmentId,
-                    rout = {
+                    newRoute = {
                         handleInnerRoute(
                             route = it,
                             navController = navController,
@@ -799,7 +810,7 @@ fun Navigations(
                 LaunchTransportShipmentDetailsFlow(
                     dashboardViewModel,
                     shipmentId,
-                    rout = {
+                    newRoute = {
                         handleInnerRoute(
                             route = it,
                             navController = navController,
@@ -812,7 +823,7 @@ fun Navigations(
                 LaunchShipmentsDetailsFlow(
                     dashboardViewModel = dashboardViewModel,
                     shipmentId = shipmentId,
-                    rout = {
+                    newRoute = {
                         handleInnerRoute(
                             route = it,
                             navController = navController,
@@ -830,6 +841,7 @@ fun Navigations(
         ) {
             val marketplaceTitle = stringResource(Res.string.marketplace)
             LaunchedEffect(Unit) {
+                MarketplaceNavigation(dashboardViewModel, marketplaceTitle)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = false,
                     showCartButton = false,
@@ -857,7 +869,7 @@ fun Navigations(
             RoleMarketplaceFlow(
                 loginType = loginType,
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -872,6 +884,7 @@ fun Navigations(
         ) {
             val allProductsTitle = stringResource(Res.string.all_products)
             LaunchedEffect(Unit) {
+                AllProductsNavigation(dashboardViewModel, allProductsTitle, navController)()
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -897,7 +910,7 @@ fun Navigations(
             }
             AllProductsFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -916,6 +929,7 @@ fun Navigations(
             val productId = backStackEntry.arguments?.getString("productId").handleNull()
             val productDetailsTitle = stringResource(Res.string.product_details)
             LaunchedEffect(Unit) {
+                showProductDetails(dashboardViewModel, productDetailsTitle)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -942,7 +956,7 @@ fun Navigations(
             MarketPlaceProductDetailsFlow(
                 productId = productId,
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -958,6 +972,7 @@ fun Navigations(
             route = DashboardSubScreen.LaunchEditProfileFlow.route
         ) {
             LaunchedEffect(Unit) {
+                showEditProfile(dashboardViewModel)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -983,7 +998,7 @@ fun Navigations(
             }
             EditProfileScreenFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -997,6 +1012,7 @@ fun Navigations(
             route = DashboardSubScreen.LaunchChangePasswordFlow.route
         ) {
             LaunchedEffect(Unit) {
+                showChangePassword(dashboardViewModel)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -1022,7 +1038,7 @@ fun Navigations(
             }
             ChangePasswordFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -1036,6 +1052,7 @@ fun Navigations(
             route = DashboardSubScreen.LaunchHelpSupportFlow.route
         ) {
             LaunchedEffect(Unit) {
+                showHelpAndSupport(dashboardViewModel)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -1061,7 +1078,7 @@ fun Navigations(
             }
             HelpAndSupportFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -1075,6 +1092,7 @@ fun Navigations(
             route = DashboardSubScreen.LaunchWishlistFlow.route
         ) {
             LaunchedEffect(Unit) {
+                showWishlist(dashboardViewModel)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = true,
@@ -1100,7 +1118,7 @@ fun Navigations(
             }
             WishlistFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -1125,6 +1143,7 @@ fun Navigations(
             // Keyed on pageId, unlike the other destinations, so the title is recomputed if the
             // same entry is shown with a different page id.
             LaunchedEffect(pageId) {
+                showPage(dashboardViewModel, pageId, privacyPolicyTitle, termsTitle, guidelinesTitle)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = true,
                     showCartButton = false,
@@ -1146,8 +1165,8 @@ fun Navigations(
                     pageSubTitle = null,
                     toolBarBackground = homeNavy,
                     toolBarTitle = when (pageId) {
-                        "privacy" -> privacyPolicyTitle
-                        "terms_conditions" -> termsTitle
+                        "privacy-policy" -> privacyPolicyTitle
+                        "terms-and-conditions" -> termsTitle
                         "guidelines" -> guidelinesTitle
                         else -> privacyPolicyTitle
                     }
@@ -1156,8 +1175,8 @@ fun Navigations(
             // Inner routes and main routes from the CMS page both go through handleInnerRoute, so
             // a login request still reaches the outer navigation.
             LaunchCMSPage(
-                pageId = pageId,
-                rout = {
+                page = pageId,
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -1165,7 +1184,7 @@ fun Navigations(
                         mainNavigationRoute = mainNavigationRoute
                     )
                 },
-                mainRout = {
+                reloadWithNewId = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -1181,6 +1200,7 @@ fun Navigations(
         ) {
             val notificationTitle = stringResource(Res.string.notification)
             LaunchedEffect(Unit) {
+                showNotifications(dashboardViewModel, notificationTitle)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = false,
                     showCartButton = false,
@@ -1206,7 +1226,7 @@ fun Navigations(
             }
             NotificationScreenFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -1222,6 +1242,7 @@ fun Navigations(
         ) {
             val profileTitle = stringResource(Res.string.my_profile)
             LaunchedEffect(Unit) {
+                selectProfileTab(dashboardViewModel, profileTitle)
                 dashboardViewModel.toolBarViewModel.updateToolBar(
                     showBackButton = false,
                     showCartButton = true,
@@ -1247,7 +1268,7 @@ fun Navigations(
             }
             AccountScreenFlow(
                 dashboardViewModel = dashboardViewModel,
-                rout = {
+                newRoute = {
                     handleInnerRoute(
                         route = it,
                         navController = navController,
@@ -1259,6 +1280,19 @@ fun Navigations(
         }
     }
 }
+
+/**
+ * Push notifications name detail screens that this graph holds under other routes: a notification
+ * opens the notifications tab and an order opens its shipment details. Other routes pass unchanged.
+ */
+internal fun dashboardRouteForDeepLink(destination: String): String =
+    when (destination.substringBefore("/")) {
+        DashboardSubScreen.NotificationDetailsScreen.START_ROUTE ->
+            DashboardSubScreen.NotificationScreenFlow.route
+        DashboardSubScreen.OrderDetailsScreen.START_ROUTE ->
+            DashboardSubScreen.LaunchShipmentsDetailsFlow.createRoute(destination.substringAfter("/"))
+        else -> destination
+    }
 
 /**
  * Single exit for every route raised by a destination inside the NavHost. The route is filtered

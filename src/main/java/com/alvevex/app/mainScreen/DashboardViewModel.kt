@@ -47,8 +47,8 @@ class DashboardViewModel(
     private val _currentVideoIndex = MutableStateFlow(0)
     val currentVideoIndex = _currentVideoIndex.asStateFlow()
 
-    fun updateBottomNavigation(showBottomNavigation: Boolean = true) {
-        this.showBottomNavigation = showBottomNavigation
+    fun updateBottomNavigation(isVisible: Boolean = true) {
+        this.showBottomNavigation = isVisible
     }
 
     val profileResponse: StateFlow<UserProfileAPIResponse?> = _profileResponse

@@ -7,6 +7,6 @@ import androidx.compose.runtime.remember
  * Unkeyed remember keeps the first instance and its first callback across recompositions.
  */
 @Composable
-actual fun createPermissionsManager(callback: PermissionCallback): PermissionsManager {
+fun createPermissionsManager(callback: PermissionCallback): PermissionsManager {
     return remember { PermissionsManager(callback) }
 }

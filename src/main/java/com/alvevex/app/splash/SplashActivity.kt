@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.alvevex.app.MainActivity
 import com.alvevex.app.R
 import com.alvevex.app.utility.handleEmpty
@@ -18,7 +18,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The AndroidX splash screen must be installed before super.onCreate.
-        SplashScreen.installSplashScreen(this);
+        installSplashScreen();
 
         window.setBackgroundDrawableResource(R.drawable.splash_window_background);
 

@@ -7,21 +7,27 @@ import androidx.compose.ui.unit.dp
 /**
  * Colors use the 0xAARRGGBB layout, so the leading FF makes every value in this file fully opaque.
  */
-val White = Color(0xFFFFFFFF)
-val Black = Color(0xFF000000)
+val white = Color(0xFFFFFFFF)
+val black = Color(0xFF000000)
 // ---- HOME SCREEN ----
-            val HomeNavy = Color(0xFF23367B)
-            val HomeBg = Color(0xFFF3F9FC)
-            val HomeSheetBg = Color(0xFFCEEFE0)
-            val HomePendingBg = Color(0xFFFFEDD4)
-            val HomePendingText = Color(0xFFFF9100)
-            val HomeSearchHint = Color(0xFF0C4D26)
-            val HomeViewAll = Color(0xFFC20A0F)
+            val homeNavy = Color(0xFF23367B)
+            val homeBg = Color(0xFFF3F9FC)
+            val homeSheetBg = Color(0xFFCEEFE0)
+            val homePendingBg = Color(0xFFFFEDD4)
+            val homePendingText = Color(0xFFFF9100)
+            val homeSearchHint = Color(0xFF0C4D26)
+            val homeViewAll = Color(0xFFC20A0F)
 
-            val GreenWhatsapp = Color(0xFF25D366)
+            val greenWhatsapp = Color(0xFF25D366)
 
-            val HomeSliderDotInactive = Color(0xFFD1E1FE)
-            val HomeButtonShadow = Color(0xFFB8CFF8)
+            val homeSliderDotInactive = Color(0xFFD1E1FE)
+            val homeButtonShadow = Color(0xFFB8CFF8)
+
+            // The capitalised names some screens import for the same colours.
+            @get:JvmName("getBlackColor") val Black = black
+            @get:JvmName("getHomeBgColor") val HomeBg = homeBg
+            @get:JvmName("getHomeNavyColor") val HomeNavy = homeNavy
+            @get:JvmName("getHomeViewAllColor") val HomeViewAll = homeViewAll
 
             val labelColor = Color(0xFFE6E9F2)
 
@@ -33,7 +39,7 @@ val Black = Color(0xFF000000)
             val color3F = Color(0xFF3F3F3F)
             val text65 = Color(0xFF656565)
             val textCE = Color(0xFFCED5E4)
-            val PrimaryColor = Color(0XFF23367B)
+            val primaryColor = Color(0XFF23367B)
             val secondaryColor = Color(0XFF000000)
             val PrimaryColor2 = Color(0XFFFFFFFF)
             val greenColor = Color(0XFF000000)
@@ -195,7 +201,7 @@ val loginButtonShadow = Color(0xFF000000)
 
 // ---- Home gradients ----
 val homeScreenGradient = Brush.verticalGradient(
-    colors = listOf(White, White)
+    colors = listOf(white, white)
 )
 
 /**
@@ -211,13 +217,13 @@ val homeBannerGradient = Brush.linearGradient(
  */
 val mainGradient = Brush.verticalGradient(
     colors = listOf(
-        White,White
+        white,white
     )
 )
 
 val profileGradient = Brush.verticalGradient(
     colors = listOf(
-        White,White
+        white,white
     )
 )
 

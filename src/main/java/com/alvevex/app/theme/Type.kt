@@ -167,3 +167,11 @@ fun TextStyle.Regular(): TextStyle{
 fun FlagText() = TextStyle(
     fontSize = 20.sp,
     fontWeight = Normal)
+
+/**
+ * The weight helpers in call form, as in bold(TextSize14()).
+ */
+fun bold(style: TextStyle): TextStyle = style.copy(fontWeight = Bold)
+fun semiBold(style: TextStyle): TextStyle = style.copy(fontWeight = SemiBold)
+fun Medium(style: TextStyle): TextStyle = style.copy(fontWeight = FontWeight.Medium)
+fun Regular(style: TextStyle): TextStyle = style.copy(fontWeight = Normal)

@@ -3,7 +3,7 @@ package io.kamel.image.fetcher
 import io.kamel.core.Resource
 import io.ktor.http.Url
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Resource<ByteReadChannel>>.fetchResourceFlow(
@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Resource<ByteReadChannel>>.fetchResourceFlow(
     val id = data.path.toIntOrNull() ?: throw IllegalArgumentException("Invalid resource id $data")
 
     val stream = fetcher.context.resources.openRawResource(id)
-    val channel = stream.toByteReadChannelWithArrayPool()
+    val channel = stream.toByteReadChannel()
 
     emit(Resource.Success(channel))
 }

@@ -29,9 +29,42 @@ import com.alvevex.app.infoDialog.InfoDialogInterface
 import com.alvevex.app.infoDialog.InfoDialogViewModel
 import com.alvevex.app.infoDialog.openAppSystemSettings
 import com.alvevex.app.infoDialog.showToast
+import com.alvevex.app.permission.location.LocationViewModel
 import com.alvevex.app.permission.location.getCountryCode
 import com.alvevex.app.permission.location.isCountryUAE
 import com.alvevex.app.shared.map.LocationPicked
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.alvevex.app.common.GradientShadowButton
+import com.alvevex.app.common.extensionFunctions.onClicked
+import com.alvevex.app.theme.TextSize14
+import com.alvevex.app.theme.TextSize17
+import com.alvevex.app.theme.black
+import com.alvevex.app.theme.bold
+import com.alvevex.app.theme.inputBorderColorNotActive
+import com.alvevex.app.theme.loginButtonGradient
+import com.alvevex.app.theme.loginButtonShadow
+import com.alvevex.app.theme.spaceBetweenFields
+import com.alvevex.app.theme.white
 
 class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
     fun LatLng.UpdateAddress() {
@@ -47,6 +80,8 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
 
     private fun implementLocation() {
         Log.i("CheckParam", "checkForLocationPermission8")
+        locationViewModel = LocationViewModel(true, activityResultRegistry, this)
+        lifecycle.addObserver(locationViewModel)
         locationViewModel.locationInterface =
             object : com.alvevex.app.permission.location.LocationInterface {
                 override fun locationProvided() {
@@ -172,7 +207,7 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
             }
         })
         binding.bottomBox.setContent {
-            BottomBox(vm.currentLocationText, onAddAddressClicked = {
+            BottomBox(vm.currentLocationText, callBack = {
                 vm.onAddAddressClicked(binding.root)
             })
         }
@@ -183,7 +218,7 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
                 } else {
                     "Add New Address"
                 }
-            BackButtonMap(heading = heading, onCancelClick = {
+            BackButtonMap(heading = heading, callBack = {
                 vm.onCancelClicked(binding.root)
             })
         }
@@ -215,7 +250,7 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
                     locationViewModel.userLocationUpdate.removeObservers(this@OnlyLocationPickerActivity)
 
                     vm.address?.let { vmAddress ->
-                        getLatitudeLongitude(vmAddress)?.let { vmLat ->
+                        vmAddress.getLatitudeLongitude()?.let { vmLat ->
                             vm.moveCameraAt(vmLat, map1)
                         }
                     }
@@ -248,7 +283,7 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
                 activity = this
             )
         } else {
-            if (vm.userLocation == null) {
+            if (vm.userLocation != null) {
                 vm.userLocation?.let { location ->
                     isCountryUAE(this, location) {
                         when (it) {
@@ -275,7 +310,7 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
                     }
                 }
             } else {
-                // A known location goes straight to validation in the view model.
+                // Without a picked location the view model's validation ends it.
                 vm.afterLocationValidation(binding.root)
             }
         }
@@ -328,5 +363,149 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
     override fun cancelClicked() {
         finish()
     }
+
+}
+
+/**
+ * Joins both coordinates as "lat,lng", e.g. "19.43,-99.13". A null receiver still yields a
+ * comma-separated string built from the handleNull results.
+ */
+fun LocationPicked?.getLatLng(): String {
+    return (this?.lat.handleNull()) + "," + (this?.lng.handleNull())
+}
+
+/**
+ * Returns null when the receiver is null or when either coordinate does not parse as a Double,
+ * e.g. lat "abc". A LatLng is never built from just one value.
+ */
+fun LocationPicked?.getLatitudeLongitude(): LatLng? {
+
+    if (this == null) return null
+
+    val mLat = lat.toDoubleOrNull() ?: return null
+    val mLng = lng.toDoubleOrNull() ?: return null
+
+    return LatLng(mLat, mLng)
+}
+
+
+/**
+ * Address card above a Continue button. callBack is only ever called with true.
+ */
+@Composable
+fun BottomBox(address: String, callBack: (Boolean) -> Unit) {
+
+
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .wrapContentWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+
+        // Padding comes before background and border, so the white rounded card is inset from the
+        // edges instead of filling the padding.
+        Box(
+            modifier = Modifier
+                .padding(spaceBetweenFields, spaceBetweenFields)
+                .background(
+                    white,
+                    RoundedCornerShape(8.dp)
+                )
+                .border(
+                    1.dp,
+                    inputBorderColorNotActive,
+                    RoundedCornerShape(8.dp)
+                ),
+            contentAlignment = Alignment.TopStart
+        ) {
+
+
+            // minLines = 2 keeps the card height steady when the address is short.
+            Text(
+                text = address,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(spaceBetweenFields, 15.dp),
+                color = black,
+                minLines = 2,
+                style = TextSize14()
+            )
+        }
+
+
+        // Background precedes navigationBarsPadding, so the white fill also covers the navigation
+        // bar area while the button sits above it.
+        Column(
+            modifier = Modifier
+                .background(white)
+                .navigationBarsPadding()
+                .padding(spaceBetweenFields, 8.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Spacer(modifier = Modifier.height(20.dp))
+
+            GradientShadowButton(
+                heading = "Continue",
+                gradient = loginButtonGradient,
+                shadowColor = loginButtonShadow,
+                textColor = white,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(50.dp)
+            ) {
+                callBack(true)
+            }
+
+
+        }
+
+    }
+}
+
+/**
+ * Top bar with a back arrow and a heading. callBack is only ever called with true, from a tap on
+ * the arrow.
+ */
+@Composable
+fun BackButtonMap(heading: String = "Add New Address", callBack: (Boolean) -> Unit) {
+
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.Transparent)
+            .statusBarsPadding()
+            .padding(16.dp, 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(5.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .size(36.dp)
+                .onClicked { callBack(true) },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = "←",
+                color = black,
+                style = bold(TextSize17())
+            )
+        }
+
+        // weight(1f) gives the heading all the width left after the 36dp arrow and the 5dp gap.
+        Text(
+            text = heading,
+            modifier = Modifier
+                .weight(1f)
+                .padding(bottom = 6.dp),
+            color = black,
+            style = bold(TextSize17())
+        )
+    }
+
 
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -99,6 +100,7 @@ fun LoadingDialog() {
             dismissOnClickOutside = false
         )
     ) {
+        CircularProgressIndicator(color = white)
     }
 }
 

@@ -16,4 +16,10 @@ class NavigationViewModel : ViewModel(){
     var allMessagesCount by mutableStateOf(0)
     var currentLanguage by mutableStateOf("")
     var cartBoxOffset by mutableStateOf(Offset.Zero)
+
+    @JvmName("selectIndex")
+    fun setSelectedIndex(index: Int) { selectedIndex = index }
+
+    @JvmName("updateCartBoxOffset")
+    fun setCartBoxOffset(offset: Offset) { cartBoxOffset = offset }
 }

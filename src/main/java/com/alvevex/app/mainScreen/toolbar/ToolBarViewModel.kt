@@ -188,5 +188,107 @@ class ToolBarViewModel : ViewModel() {
 
     }
 
+    /**
+     * The dashboard's destinations describe the toolbar in their own words; each maps onto the
+     * state that ToolBar draws. brandName is the home mode, and flags that ToolBar has no control
+     * for are taken and not drawn. A blank title keeps the one the tab helper set just before, and
+     * "Clear all" shows while a screen has registered its handler.
+     */
+    fun updateToolBar(
+        showBackButton: Boolean = false,
+        showCartButton: Boolean = false,
+        showWishListButton: Boolean = false,
+        showNotificationButton: Boolean = false,
+        showSearchButton: Boolean = false,
+        bell: Boolean = false,
+        brandName: Boolean = false,
+        callCenter: Boolean = false,
+        showToolBar: Boolean = true,
+        chat: Boolean = false,
+        location: Boolean = false,
+        editProfile: Boolean = false,
+        mail: Boolean = false,
+        portrait: Boolean = false,
+        phone: Boolean = false,
+        settings: Boolean = false,
+        filter: Boolean = false,
+        pageSubTitle: String? = null,
+        toolBarBackground: Color = Color.Transparent,
+        toolBarTitle: String = "",
+        sectionTabs: List<String>? = null
+    ) = updateToolBar(
+        showToolbar = showToolBar,
+        showBackImage = showBackButton,
+        showHomeData = brandName,
+        showCart = showCartButton,
+        showToolbarWishlist = showWishListButton,
+        showNotification = showNotificationButton || bell,
+        showSearch = showSearchButton,
+        showLocation = location,
+        showClearAll = clearAllClicked != null,
+        backHeading = toolBarTitle.ifBlank { backHeading },
+        backgroundColor = toolBarBackground
+    )
+
+    /** The tab helpers' (*Navigation) form. */
+    fun updateToolBar(
+        isVisibleDrawerIcon: Boolean = false,
+        isVisibleToolbar: Boolean = true,
+        toolbarTitle: String = "",
+        isVisibleToolbarWishlist: Boolean = false,
+        isVisibleNotification: Boolean = false,
+        toolbarColor: Color = Color.Transparent
+    ) = updateToolBar(
+        showMenu = isVisibleDrawerIcon,
+        showToolbar = isVisibleToolbar,
+        backHeading = toolbarTitle,
+        showToolbarWishlist = isVisibleToolbarWishlist,
+        showNotification = isVisibleNotification,
+        backgroundColor = toolbarColor
+    )
+
+    /** The screen helpers' (show*) form; the right icon is the clear-all text. */
+    fun updateToolBar(
+        showBackButton: Boolean = false,
+        showTitle: Boolean = true,
+        isUserProfile: Boolean = false,
+        isHalalProduct: Boolean = false,
+        showTrailingIcon: Boolean = false,
+        showRightIcon: Boolean = false,
+        title: String = "",
+        backgroundColor: Color = Color.Transparent,
+        showToolbar: Boolean = true,
+        overlayToolbar: Boolean = false
+    ) = updateToolBar(
+        showToolbar = showToolbar,
+        overlayToolbar = overlayToolbar,
+        showBackImage = showBackButton,
+        backHeading = if (showTitle) title else "",
+        showToolbarWishlist = showTrailingIcon,
+        showClearAll = showRightIcon,
+        backgroundColor = backgroundColor
+    )
+
+    /** The tab selectors' (select*Tab) form. */
+    fun updateToolBar(
+        titleVisibility: Boolean = true,
+        toolBarVisibility: Boolean = true,
+        backVisibility: Boolean = false,
+        title: String = "",
+        iconClick: Boolean = false,
+        bgColor: Color = Color.Transparent
+    ) = updateToolBar(
+        showToolbar = toolBarVisibility,
+        showBackImage = backVisibility,
+        backHeading = if (titleVisibility) title else "",
+        backgroundColor = bgColor
+    )
+
+    @JvmName("updateClearAllClicked")
+    fun setClearAllClicked(listener: (() -> Unit)?) {
+        clearAllClicked = listener
+        showClearAll = listener != null
+    }
+
 
 }

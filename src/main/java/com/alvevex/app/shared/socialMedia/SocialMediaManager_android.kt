@@ -12,7 +12,7 @@ import com.alvevex.app.utility.openWhatsApp
 import com.alvevex.app.utility.shareUrl
 
 @Composable
-actual fun socialMediaKit(): SocialMediaInterface {
+fun socialMediaKit(): SocialMediaInterface {
     // The context is read once during composition, and the returned object keeps it for every
     // later call.
     val localContext = LocalContext.current

@@ -3,5 +3,5 @@ package com.alvevex.app.shared.statusBarStyle
 /**
  * On Android this call has no effect, whatever color is passed.
  */
-actual fun setStatusBarIconColor(color: StatusBarIconColor) {
+fun setStatusBarIconColor(color: StatusBarIconColor) {
 }

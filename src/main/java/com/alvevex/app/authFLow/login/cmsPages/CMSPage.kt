@@ -95,7 +95,7 @@ fun CmsScreenWithToolBar(
             showTitle = true,
             title = toolbarTitle,
             overlayToolbar = false,
-            toolbarColor = homeNavy,
+            backgroundColor = homeNavy,
         )
     }
 
@@ -116,7 +116,7 @@ fun CmsScreenWithToolBar(
                     }
                     ToolBar(
                         toolBarViewModel = toolBarViewModel,
-                        onNavigate = handleNavigate,
+                        newRoute = handleNavigate,
                     )
                 }
             },

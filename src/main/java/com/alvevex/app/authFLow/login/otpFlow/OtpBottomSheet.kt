@@ -17,11 +17,11 @@ fun OtpBottomSheet(
 
     com.alvevex.app.authFLow.login.loginFlow.OtpDialog(
         vm,
-        mobileNumber=mobileNumber,
+        targetMsg=mobileNumber,
         onDismiss = onDismiss,
-        onResendClick=
+        onResend=
         onResendClick,
-        onSendOtpClick = onSendOtpClick,
+        onVerify = onSendOtpClick,
     )
 
 }

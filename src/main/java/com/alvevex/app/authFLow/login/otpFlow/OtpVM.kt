@@ -12,6 +12,7 @@ import com.alvevex.app.di.SharedPreferenceManager
 import com.alvevex.app.extensionFunctions.checkForSuccess
 import com.alvevex.app.network.ApiResult
 import com.alvevex.app.network.ApiService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ class OtpVM(
     var countdown by mutableStateOf(60)
 
     var isCountdownActive by mutableStateOf(false)
+    private var countdownJob: Job? = null
 
     fun checkIfValid(plz_enter_valid_otp: String): Boolean {
         return when {
@@ -54,7 +56,9 @@ class OtpVM(
     fun startCountdown() {
         countdown = 60
         isCountdownActive = true
-        viewModelScope.launch {
+        // A restart replaces the running loop, so the countdown never ticks twice a second.
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
             // The loop rereads countdown on every tick, so stopCountdown setting it to 0 ends the
             // loop after the current one-second delay rather than cancelling it.
             while (countdown > 0) {

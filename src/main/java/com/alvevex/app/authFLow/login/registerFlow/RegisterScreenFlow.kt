@@ -151,6 +151,7 @@ fun RegisterScreenFlow(newRoute: (String) -> Unit) {
             item {
                 AlvevexLogo()
             }
+            item(content = ComposableSingletons.lambda188609819)
 
             item {
                 // Each field clears its own error on every edit, so an old message disappears as
@@ -229,7 +230,7 @@ fun RegisterScreenFlow(newRoute: (String) -> Unit) {
                     value = registerVm.confirmPassword,
                     placeholder = stringResource(Res.string.confirm_password),
                     error = registerVm.confirmPasswordError,
-                    showPassword = true,
+                    showVisibilityToggle = true,
                     backgroundColor = simpleInputFieldBackground,
                     onValueChange =
                         {
@@ -248,16 +249,16 @@ fun RegisterScreenFlow(newRoute: (String) -> Unit) {
                     text = stringResource(Res.string.signup),
                     onClick = {
 
-                        if (registerVm.isFormValid(plzEnterFName = plzEnterFName,
-                                plzEnterLName = plzEnterLName,
-                                enterEmailPlz = enterEmailPlz,
-                                enterValidEmail = enterValidEmail,
-                                plzEnterPhno = plzEnterPhno,
-                                validatePhNo = validatePhNo,
-                                plzEnterPassword = plzEnterPassword,
-                                passwordValidationMessage = passwordValidationMessage,
-                                plzConfirmPassword = plzConfirmPassword,
-                                doNotMatch = doNotMatch
+                        if (registerVm.isFormValid(plz_enter_f_name = plzEnterFName,
+                                plz_enter_l_name = plzEnterLName,
+                                enter_email_plz = enterEmailPlz,
+                                enter_valid_email = enterValidEmail,
+                                plz_enter_phno = plzEnterPhno,
+                                validate_ph_no = validatePhNo,
+                                plz_enter_password = plzEnterPassword,
+                                password_validation_message = passwordValidationMessage,
+                                plz_confirm_password = plzConfirmPassword,
+                                do_not_match = doNotMatch
                             )) {
                             registerVm.callRegisterAPI()
                         }

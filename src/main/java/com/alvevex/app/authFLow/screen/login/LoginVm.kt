@@ -129,7 +129,7 @@ class LoginVm (
             return false
         }
 
-        if (!isValidEmail(email)) {
+        if (!email.isValidEmail()) {
             emailError = enter_valid_email
             passwordError = null
             return false
@@ -142,7 +142,7 @@ class LoginVm (
             return false
         }
 
-        if (!isPasswordCorrect(password)) {
+        if (!password.isPasswordCorrect()) {
              passwordError = password_not_valid
             return false
         } else {
@@ -158,7 +158,7 @@ class LoginVm (
             phoneNumberError = plz_enter_phno
             return false
         }
-        if (!checkForValidPhone(phone)) {
+        if (!phone.checkForValidPhone()) {
             phoneNumberError = validate_ph_no
             return false
         }

@@ -104,7 +104,7 @@ fun OTPVerifySheet(
     var isResendEnabled by remember {
         mutableStateOf(false)
     }
-    val phoneNumberData = loginVm.getPhoneNumberFieldOption()
+    val phoneNumberData = loginVm.phoneNumberFieldOption
     val destination = phoneNumberData.dialCode.dialCode.addPlus() + " " + phoneNumberData.phoneNumber
     val keyboardController = LocalSoftwareKeyboardController.current
     // onEdit clears the OTP and closes the sheet without the hide animation, while onDismiss is
@@ -282,14 +282,14 @@ private fun OTPVerifySheetContent(
 
             Spacer(modifier = Modifier.height(24.dp))
             GradientShadowButton(
-                text = stringResource(Res.string.continue_text),
-                background = otpButtonGradient,
-                dropShadow = otpButtonShadow,
+                heading = stringResource(Res.string.continue_text),
+                gradient = otpButtonGradient,
+                shadowColor = otpButtonShadow,
                 textColor = white,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(46.dp),
-                onClick = {
+                clicked = {
                     keyboardController?.hide()
                     onContinue()
                 }

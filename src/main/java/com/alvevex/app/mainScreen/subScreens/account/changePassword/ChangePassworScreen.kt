@@ -116,13 +116,11 @@ fun ChangePasswordFlow(
                             value = oldPassword,
                             placeholder = strEnterHere,
                             error = oldPasswordError,
-                            textColor = white,
-                            showErrorText = false,
                             onValueChange = {
                                 oldPassword = it
                                 oldPasswordError = null
                             },
-                            innerPadding = ChangePasswordFieldSpacing
+                            bottomSpacing = ChangePasswordFieldSpacing
                         )
                     })
 
@@ -135,13 +133,11 @@ fun ChangePasswordFlow(
                             value = newPassword,
                             placeholder = strEnterHere,
                             error = newPasswordError,
-                            textColor = white,
-                            showErrorText = false,
                             onValueChange = {
                                 newPassword = it
                                 newPasswordError = null
                             },
-                            innerPadding = ChangePasswordFieldSpacing
+                            bottomSpacing = ChangePasswordFieldSpacing
                         )
                     })
 
@@ -154,14 +150,12 @@ fun ChangePasswordFlow(
                             value = confirmPassword,
                             placeholder = strEnterHere,
                             error = confirmPasswordError,
-                            isLastField = true,
-                            textColor = white,
-                            showErrorText = false,
+                            isLast = true,
                             onValueChange = {
                                 confirmPassword = it
                                 confirmPasswordError = null
                             },
-                            innerPadding = ChangePasswordFieldSpacing
+                            bottomSpacing = ChangePasswordFieldSpacing
                         )
                     })
             }
@@ -283,7 +277,7 @@ private fun validateChangePasswordForm(
     if (newPassword.isBlank()) {
         onNewPasswordError(strPlzEnterPassword)
         isValid = false
-    } else if (!isValidPassword(newPassword)) {
+    } else if (!newPassword.isValidPassword()) {
         onNewPasswordError(strPasswordValidationMessage)
         isValid = false
     } else {

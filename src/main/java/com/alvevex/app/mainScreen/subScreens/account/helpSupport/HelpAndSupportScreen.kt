@@ -208,8 +208,8 @@ fun HelpAndSupportFlow(dashboardViewModel: DashboardViewModel, newRoute: (String
                 // ── Subject field ─────────────────────────────────────────────
                 SimpleInputFieldWithError(
                     value        = subject,
-                    label        = subjectLabel,
-                    errorMessage = subjectError,
+                    placeholder  = subjectLabel,
+                    error        = subjectError,
                     backgroundColor = white,
                     onValueChange = {
                         subject      = it

@@ -3,9 +3,9 @@ package com.alvevex.app.mainScreen.subScreens.account.helpSupport
 import org.jetbrains.compose.resources.DrawableResource
 
 /**
- * File-private, so only code in this file can build these options.
+ * One contact card of the help and support screen.
  */
-private data class HelpContactOption(
+internal data class HelpContactOption(
     val title: String,
     val subtitle: String,
     val icon: DrawableResource,

@@ -3,7 +3,7 @@ package com.alvevex.app.mainScreen.subScreens.account.wishlist
 /**
  * Rating, count and price are held as strings, never as numbers.
  */
-private data class WishlistItem(
+internal data class WishlistItem(
     val id: Int,
     val title: String,
     val rating: String,

@@ -92,10 +92,10 @@ fun LaunchChooseTransportFlow(
                 .padding(bottom = 24.dp)
         ) {
             AppSearchBar(
-                searchText = viewModel.searchText,
+                value = viewModel.searchText,
                 onValueChange = { viewModel.searchText = it },
                 modifier = Modifier.padding(16.dp),
-                placeholder = Res.string.search_transport_name_value
+                hintBold = Res.string.search_transport_name_value
             )
 
             Column(

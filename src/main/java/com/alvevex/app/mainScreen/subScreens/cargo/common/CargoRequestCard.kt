@@ -59,6 +59,7 @@ fun CargoRequestCard(
     // The badge status is resolved by the store from the item id, its status and detailsId, not
     // read from item.status alone, so local assignments can change what is shown.
     val status = assignmentStore.statusFor(item.id, item.status, item.detailsId)
+    val transport = assignmentStore.transportOf(item.id)
     val style = cargoStatusStyle(status)
     // Remembered so the same source survives recomposition. With indication set to null, presses
     // show no ripple.
@@ -125,7 +126,7 @@ fun CargoRequestCard(
         // Transport items show the logo and party name side by side. Other items stack an avatar
         // above the name. Neither branch caps the name's width, so a long name shrinks the middle
         // column first.
-        if (item.isTransport()) {
+        if (transport != null || item.isTransport) {
             Row(
                 modifier = Modifier,
                 verticalAlignment = Alignment.CenterVertically,
@@ -147,7 +148,7 @@ fun CargoRequestCard(
                 }
                 Spacer(Modifier.width(6.dp))
                 Text(
-                    text = item.partyName,
+                    text = transport?.name ?: item.partyName,
                     style = TextSize10(),
                     color = black,
                     maxLines = 1,

@@ -96,14 +96,14 @@ fun LaunchCargoHomeFlow(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // This shows when no request matches the current search text.
-                if (vm.filteredRequests.isEmpty()) {
+                if (vm.getFilteredRequests().isEmpty()) {
                     SearchEmptyState()
                 } else {
                     // Every matching card is composed inside the scrolling Column at once, not
                     // lazily.
-                    vm.filteredRequests.forEach { request ->
+                    vm.getFilteredRequests().forEach { request ->
                         CargoRequestCard(
-                            request = request,
+                            item = request,
                             onClick = { newRoute(DashboardSubScreen.LaunchShipmentsDetailsFlow.createRoute(request.id)) },
                         )
                     }

@@ -59,13 +59,13 @@ class CargoShipmentDetailsVM : SharedBaseViewModel<CargoShipmentDetailsVM.Screen
         shipment = shipment.copy(
             status = "Assigned",
             partyName = transport.name,
-            isTransportParty = true,
+            isTransport = true,
         )
     }
 
     /** Marks the shipment as delivered. */
     fun markDelivered() {
-        shipment = shipment.copy(status = "Delivered", isTransportParty = true)
+        shipment = shipment.copy(status = "Delivered", isTransport = true)
         // Delivered is reached from any status. A default transporter is filled in only when none
         // was assigned.
         if (assignedTransport == null) {

@@ -22,11 +22,11 @@ internal fun defaultAssignedTransport(name: String): CargoTransportItem {
     return CargoTransportItem(
         id = "assigned",
         name = displayName,
-        category = "Traditional",
+        type = "Traditional",
         rating = "4.8",
-        rateLabel = "300",
+        ratingsCount = "300",
         location = "Yiwu, China",
-        avatarColor = Color(0xFFC20A0F),
+        logoColor = Color(0xFFC20A0F),
     )
 }
 
@@ -44,11 +44,11 @@ internal fun dummyShipment(id: String): CargoRequestItem {
     val isTransport = status != "Pending" && status != "Accepted"
     return CargoRequestItem(
         id = id,
-        orderId = "#KBK-784932",
+        requestNo = "#KBK-784932",
         status = status,
-        date = "22 Sep 2026 10:30 AM",
+        updatedAt = "22 Sep 2026 10:30 AM",
         partyName = if (isTransport) "ABC Transports" else "Jhon Doe",
-        isTransportParty = isTransport,
-        routeId = id,
+        isTransport = isTransport,
+        detailsId = id,
     )
 }

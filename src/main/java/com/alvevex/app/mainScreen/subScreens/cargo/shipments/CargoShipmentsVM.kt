@@ -38,12 +38,12 @@ class CargoShipmentsVM : SharedBaseViewModel<CargoShipmentsVM.ScreenInterface>()
      */
     var requests by mutableStateOf(
         listOf(
-            CargoRequestItem("1", "#KBK-784932", "Pending", "22 Sep 2026 10:30 AM", "Jhon Doe", false, null, "1"),
-            CargoRequestItem("2", "#KBK-784932", "Accepted", "22 Sep 2026 10:30 AM", "Jhon Doe", false, null, "2"),
-            CargoRequestItem("3", "#KBK-784932", "Assigned", "22 Sep 2026 10:30 AM", "ABC Transports", true, null, "3"),
-            CargoRequestItem("4", "#KBK-784932", "In-Transit", "22 Sep 2026 10:30 AM", "ABC Transports", true, null, "4"),
-            CargoRequestItem("5", "#KBK-784932", "Arrived", "22 Sep 2026 10:30 AM", "ABC Transports", true, null, "5"),
-            CargoRequestItem("6", "#KBK-784932", "Delivered", "22 Sep 2026 10:30 AM", "ABC Transports", true, null, "6")
+            CargoRequestItem("1", "#KBK-784932", "Pending", "22 Sep 2026 10:30 AM", "Jhon Doe", false, detailsId = "1"),
+            CargoRequestItem("2", "#KBK-784932", "Accepted", "22 Sep 2026 10:30 AM", "Jhon Doe", false, detailsId = "2"),
+            CargoRequestItem("3", "#KBK-784932", "Assigned", "22 Sep 2026 10:30 AM", "ABC Transports", true, detailsId = "3"),
+            CargoRequestItem("4", "#KBK-784932", "In-Transit", "22 Sep 2026 10:30 AM", "ABC Transports", true, detailsId = "4"),
+            CargoRequestItem("5", "#KBK-784932", "Arrived", "22 Sep 2026 10:30 AM", "ABC Transports", true, detailsId = "5"),
+            CargoRequestItem("6", "#KBK-784932", "Delivered", "22 Sep 2026 10:30 AM", "ABC Transports", true, detailsId = "6")
         )
     )
 
@@ -82,7 +82,7 @@ class CargoShipmentsVM : SharedBaseViewModel<CargoShipmentsVM.ScreenInterface>()
     fun assignTransport(id: String, name: String) {
         requests = requests.map { item ->
             if (item.id == id || item.detailsId == id) {
-                item.copy(status = "Assigned", partyName = name, isAssigned = true)
+                item.copy(status = "Assigned", partyName = name, isTransport = true)
             } else {
                 item
             }

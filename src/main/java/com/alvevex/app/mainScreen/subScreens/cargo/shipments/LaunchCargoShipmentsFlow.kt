@@ -90,7 +90,7 @@ fun LaunchCargoShipmentsFlow(
             // filteredRequests on every recomposition rather than filtered here.
             AppSearchBar(
                 value = viewModel.searchText,
-                onChange = { viewModel.searchText = it },
+                onValueChange = { viewModel.searchText = it },
             )
             Spacer(Modifier.height(16.dp))
             Column(
@@ -109,7 +109,7 @@ fun LaunchCargoShipmentsFlow(
                     // list. Each click builds a details route from that request's id.
                     viewModel.filteredRequests.forEach { request: CargoRequestItem ->
                         CargoRequestCard(
-                            request = request,
+                            item = request,
                             onClick = {
                                 newRoute(DashboardSubScreen.LaunchShipmentsDetailsFlow.createRoute(request.id))
                             },
@@ -128,7 +128,7 @@ fun LaunchCargoShipmentsFlow(
 @Composable
 private fun CargoStatusRow(
     items: List<CargoStatusFilter>,
-    selectedKey: String,
+    selectedKey: String?,
     onSelect: (String) -> Unit,
 ) {
     Row(

@@ -1,6 +1,6 @@
 package com.alvevex.app.mainScreen.subScreens.cargo.viewAllRecentRequests
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -76,7 +76,7 @@ fun LaunchViewAllRecentRequestsFlow(
                     // inside a verticalScroll parent with unbounded height.
                     requests.forEach { request ->
                         CargoRequestCard(
-                            request = request,
+                            item = request,
                             onClick = {
                                 newRoute(
                                     DashboardSubScreen.LaunchShipmentsDetailsFlow

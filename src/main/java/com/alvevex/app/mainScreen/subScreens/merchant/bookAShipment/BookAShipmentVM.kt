@@ -111,6 +111,20 @@ class BookAShipmentVM(
         draftStore.clear()
     }
 
+    /**
+     * Takes the item that item details left in draftStore: it replaces the row with the same id,
+     * or is added as a new row. The draft is cleared afterwards; an empty draft changes nothing.
+     */
+    fun applyDraft() {
+        val item = draftStore.editingItem ?: return
+        items = if (items.any { it.id == item.id }) {
+            items.map { if (it.id == item.id) item else it }
+        } else {
+            items + item
+        }
+        draftStore.clear()
+    }
+
     interface ScreenInterface : ShareViewModelInterface {
     }
 

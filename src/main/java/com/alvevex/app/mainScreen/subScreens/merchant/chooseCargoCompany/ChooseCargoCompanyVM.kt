@@ -20,7 +20,7 @@ class ChooseCargoCompanyVM : SharedBaseViewModel<ChooseCargoCompanyVM.ScreenInte
     /**
      * Trimmed, case-insensitive substring match on name only; a blank query returns every company.
      */
-    fun getFilteredCompanies(): List<CargoCompanyItem> {
+    val filteredCompanies: List<CargoCompanyItem> get() {
         val query = searchText.trim()
         if (query.isBlank()) return companies
         return companies.filter { it.name.contains(query, ignoreCase = true) }

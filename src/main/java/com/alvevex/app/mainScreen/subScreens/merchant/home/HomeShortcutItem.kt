@@ -4,11 +4,11 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
 
 /**
- * Subtitle and route are optional and stay null unless given.
+ * actionLabel and routeToNavigate are optional and stay null unless given.
  */
 data class HomeShortcutItem(
-    val icon: DrawableResource,
+    val drawable: DrawableResource,
     val title: StringResource,
-    val subtitle: StringResource? = null,
-    val route: String? = null
+    val actionLabel: StringResource? = null,
+    val routeToNavigate: String? = null
 )

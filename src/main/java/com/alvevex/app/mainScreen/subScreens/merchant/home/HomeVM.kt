@@ -103,24 +103,24 @@ class HomeVM : SharedBaseViewModel<HomeVM.ScreenInterface>() {
             HomeShipmentItem(
                 id = "#KBK-7849322",
                 status = "Pending",
-                dateTime = "22 Sep 2026 10:30 AM",
+                updatedAt = "22 Sep 2026 10:30 AM",
                 detailsId = "1"
             ),
             HomeShipmentItem(
                 id = "#KBK-7849322",
                 status = "Arrived",
-                dateTime = "22 Sep 2026 10:30 AM",
+                updatedAt = "22 Sep 2026 10:30 AM",
                 detailsId = "2"
             ),
             HomeShipmentItem(
                 id = "#KBK-7849322",
                 status = "In-Transit",
-                dateTime = "22 Sep 2026 10:30 AM",
+                updatedAt = "22 Sep 2026 10:30 AM",
                 detailsId = "3"
             ), HomeShipmentItem(
                 id = "#KBK-7849322",
                 status = "Delivered",
-                dateTime = "22 Sep 2026 10:30 AM",
+                updatedAt = "22 Sep 2026 10:30 AM",
                 detailsId = "4"
             )
         )

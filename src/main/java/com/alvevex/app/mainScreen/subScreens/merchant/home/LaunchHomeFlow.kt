@@ -220,7 +220,7 @@ private fun HomeShortcutRow(
                 item = item,
                 modifier = Modifier.weight(1f),
                 onClick = {
-                    item.route?.let(onShortcutClick)
+                    item.routeToNavigate?.let(onShortcutClick)
                 }
             )
         }
@@ -247,7 +247,7 @@ private fun HomeShortcutBox(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(item.icon),
+            painter = painterResource(item.drawable),
             contentDescription = null,
             modifier = Modifier.size(45.dp)
         )
@@ -260,7 +260,7 @@ private fun HomeShortcutBox(
             maxLines = 1
         )
         // The subtitle is optional, so boxes can differ in height. The row aligns them to the top.
-        item.subtitle?.let { subtitle ->
+        item.actionLabel?.let { subtitle ->
             Text(
                 text = stringResource(subtitle),
                 color = black,

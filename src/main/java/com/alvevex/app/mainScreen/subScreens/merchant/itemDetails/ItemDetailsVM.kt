@@ -66,6 +66,21 @@ class ItemDetailsVM(
     }
 
     /**
+     * Leaves the fields in draftStore as the item with this id, for the book screen to take.
+     */
+    fun saveItem(itemId: String) {
+        draftStore.edit(
+            BookShipmentItem(
+                id = itemId,
+                reference = referenceId,
+                title = productName,
+                qty = quantity.toString(),
+                description = notes
+            )
+        )
+    }
+
+    /**
      * A null item resets every field to its default. A non-null item leaves productImage and
      * weight as they were, because the item does not set them.
      */

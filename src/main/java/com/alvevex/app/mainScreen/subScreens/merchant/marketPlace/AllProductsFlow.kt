@@ -52,8 +52,8 @@ fun AllProductsFlow(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 MarketPlaceSearchBar(
-                    query = viewModel.allProductsSearchText,
-                    onQueryChange = {
+                    value = viewModel.allProductsSearchText,
+                    onValueChange = {
                         viewModel.allProductsSearchText = it
                     },
                 )
@@ -64,11 +64,11 @@ fun AllProductsFlow(
             // Keys must be unique product ids, because LazyColumn throws on duplicate keys. Stable
             // keys also let each row keep its state and scroll position when the list changes.
             items(
-                items = allProducts,
+                items = allProducts.filter { it.displayTitle().contains(viewModel.allProductsSearchText.trim(), ignoreCase = true) },
                 key = { it.id }
             ) { product ->
-                MarketPlaceProductCard(
-                    item = product,
+                MarketPlaceAllProductsListCard(
+                    product = product,
                     onClick = {
                         newRoute(marketPlaceProductDetailsRoute(product.id))
                     }

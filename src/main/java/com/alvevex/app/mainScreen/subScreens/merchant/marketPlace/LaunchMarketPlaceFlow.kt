@@ -43,12 +43,12 @@ import org.koin.compose.viewmodel.koinViewModel
 private const val MarketplaceAllProductsPreviewCount = 3
 
 /**
- * Marketplace body. Horizontal inset comes from **`MarketPlaceHorizontalPadding`**.
+ * Marketplace body. Horizontal inset comes from **`marketPlaceHorizontalPadding`**.
  * Scroll runs on the inner column; inset **`bottom = 130.dp`** clears the bottom nav.
  *
  * * **Header** — [MarketPlaceSearchBar].
- * * **Featured products** — horizontal row: **`MarketPlaceHorizontalPadding`** × **2** +
- *   **2 × `FeaturedCardSpacing`** + **2.5 × card** = **`width`** (the third card peeks in).
+ * * **Featured products** — horizontal row: **`marketPlaceHorizontalPadding`** × **2** +
+ *   **2 × `featuredCardSpacing`** + **2.5 × card** = **`width`** (the third card peeks in).
  * * **All products** — list of [MarketPlaceAllProductsListCard], top **3** only; “View all” → full list.
  */
 @Composable
@@ -92,7 +92,7 @@ fun LaunchMarketPlaceFlow(
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = stringResource(Res.string.featured_products),
-                modifier = Modifier.padding(horizontal = MarketPlaceHorizontalPadding),
+                modifier = Modifier.padding(horizontal = marketPlaceHorizontalPadding),
                 color = Black,
                 style = bold(TextSize20()),
             )
@@ -101,23 +101,23 @@ fun LaunchMarketPlaceFlow(
                 // Width splits into two full cards plus half a third. For example, maxWidth 360dp
                 // with 16dp insets and 12dp gaps gives (360 − 32 − 24) / 2.5 = 121.6dp per card.
                 val cardWidth =
-                    (maxWidth - MarketPlaceHorizontalPadding * 2 - FeaturedCardSpacing * 2) / 2.5f
+                    (maxWidth - marketPlaceHorizontalPadding * 2 - featuredCardSpacing * 2) / 2.5f
                 // Padding after horizontalScroll sits inside the scrolled content. The first card
                 // starts inset, but cards can scroll out to the screen edge.
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .horizontalScroll(rememberScrollState())
-                        .padding(horizontal = MarketPlaceHorizontalPadding),
-                    horizontalArrangement = Arrangement.spacedBy(FeaturedCardSpacing),
+                        .padding(horizontal = marketPlaceHorizontalPadding),
+                    horizontalArrangement = Arrangement.spacedBy(featuredCardSpacing),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    featured.forEach { item ->
+                    featured.filter { it.displayTitle().contains(marketVm.searchText.trim(), ignoreCase = true) }.forEach { item ->
                         val onProductClick = remember(newRoute, item) { {  newRoute(marketPlaceProductDetailsRoute(item.id)) } }
                         MarketPlaceFeaturedProductCard(
-                            item = item,
+                            product = item,
                             cardWidth = cardWidth,
-                            onProductClick = onProductClick,
+                            onClick = onProductClick,
                         )
                     }
                 }
@@ -127,18 +127,19 @@ fun LaunchMarketPlaceFlow(
             MarketPlaceAllProductsSectionHeader(onViewAllClick = onViewAllClick)
             Spacer(modifier = Modifier.height(12.dp))
             Column(
-                modifier = Modifier.padding(horizontal = MarketPlaceHorizontalPadding),
+                modifier = Modifier.padding(horizontal = marketPlaceHorizontalPadding),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
                 // take gives every item when the list has fewer than three, and nothing when it is
                 // empty.
-                allProducts.take(MarketplaceAllProductsPreviewCount).forEach { item ->
+                allProducts.filter { it.displayTitle().contains(marketVm.searchText.trim(), ignoreCase = true) }
+                    .take(MarketplaceAllProductsPreviewCount).forEach { item ->
                     val onProductClick = remember(newRoute, item) { {  newRoute(marketPlaceProductDetailsRoute(item.id)) }
                     }
                     MarketPlaceAllProductsListCard(
-                        item = item,
-                        onProductClick = onProductClick,
+                        product = item,
+                        onClick = onProductClick,
                     )
                 }
             }
@@ -154,7 +155,7 @@ private fun MarketPlaceAllProductsSectionHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = MarketPlaceHorizontalPadding),
+            .padding(horizontal = marketPlaceHorizontalPadding),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -171,7 +171,7 @@ fun MarketPlaceProductDetailsFlow(
                             horizontalAlignment = Alignment.Start
                         ) {
                             Text(
-                                text = displayTitle(product),
+                                text = product.displayTitle(),
                                 style = bold(TextSize18()).detailCompactTextStyle(lineHeightSp = 22),
                                 color = black,
                                 maxLines = 2,
@@ -268,7 +268,7 @@ fun MarketPlaceProductDetailsFlow(
                     ) {
                         recommendations.forEach { item ->
                             MarketPlaceFeaturedProductCard(
-                                item = item,
+                                product = item,
                                 cardWidth = cardWidth,
                                 onClick = { newRoute(marketPlaceProductDetailsRoute(item.id)) }
                             )

@@ -64,9 +64,9 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
-val MarketPlaceHorizontalPadding = 16.dp
+val marketPlaceHorizontalPadding = 16.dp
 
-val FeaturedCardSpacing = 8.dp
+val featuredCardSpacing = 8.dp
 val FeaturedImageHeight = 103.dp
 
 /**
@@ -208,7 +208,7 @@ fun MarketPlaceSearchBar(value: String, onValueChange: (String) -> Unit) {
     // the border insets the content. A 50 percent corner on a 50dp height makes fully round ends.
     Row(
         modifier = Modifier
-            .padding(horizontal = MarketPlaceHorizontalPadding)
+            .padding(horizontal = marketPlaceHorizontalPadding)
             .fillMaxWidth()
             .height(50.dp)
             .clip(RoundedCornerShape(50))

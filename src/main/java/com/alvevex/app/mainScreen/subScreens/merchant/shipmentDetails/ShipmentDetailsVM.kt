@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.alvevex.app.base.ShareViewModelInterface
 import com.alvevex.app.base.SharedBaseViewModel
+import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.CargoCompanyItem
+import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.dummyCargoCompanies
 import com.alvevex.app.mainScreen.subScreens.merchant.home.HomeShipmentItem
 
 class ShipmentDetailsVM : SharedBaseViewModel<ShipmentDetailsVM.ScreenInterface>() {

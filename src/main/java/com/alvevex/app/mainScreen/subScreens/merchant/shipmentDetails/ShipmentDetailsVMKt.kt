@@ -29,13 +29,13 @@ fun dummyCargoCompany(id: String): CargoCompanyItem =
  * Order number and date never vary; any id other than "1" to "3", blank included, gives Delivered.
  */
 internal fun dummyMerchantShipment(id: String): HomeShipmentItem = HomeShipmentItem(
-    orderId = "#KBK-7849322",
+    id = "#KBK-7849322",
     status = when (id) {
         "1" -> "Pending"
         "2" -> "Arrived"
         "3" -> "In-Transit"
         else -> "Delivered"
     },
-    dateText = "22 Sep 2026 10:30 AM",
-    id = id,
+    updatedAt = "22 Sep 2026 10:30 AM",
+    detailsId = id,
 )

@@ -110,8 +110,8 @@ fun LaunchShipmentsFlow(
 
             // Search bar
             AppSearchBar(
-                query = homeVM.searchText,
-                onQueryChange = {homeVM.searchText=it}
+                value = homeVM.searchText,
+                onValueChange = {homeVM.searchText=it}
             )
 
             Spacer(Modifier.height(15.dp))
@@ -125,12 +125,12 @@ fun LaunchShipmentsFlow(
             ) {
                 // The same empty state covers both "no shipments at all" and "nothing matches the
                 // search text".
-                if (homeVM.filteredShipments.isEmpty() ) {
+                if (homeVM.getFilteredShipments().isEmpty() ) {
                     SearchEmptyState()
                 } else {
                     // Every card is composed eagerly with forEach. A lazy list nested inside the
                     // parent verticalScroll would have no bounded height to measure against.
-                    homeVM.filteredShipments.forEach { shipment ->
+                    homeVM.getFilteredShipments().forEach { shipment ->
                         HomeShipmentCard(
                             shipment = shipment,
                             onClick = { newRoute(DashboardSubScreen.LaunchShipmentsDetailsFlow.createRoute(shipment.detailsId)) }
@@ -240,7 +240,7 @@ private fun HomeShortcutBox(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(item.icon),
+            painter = painterResource(item.drawable),
             contentDescription = null,
             modifier = Modifier.size(45.dp)
         )

@@ -66,8 +66,8 @@ fun LaunchViewAllRecentShipmentFlow(
             Spacer(Modifier.height(16.dp))
 
             AppSearchBar(
-                text = vm.searchText,
-                onTextChange = { vm.searchText = it },
+                value = vm.searchText,
+                onValueChange = { vm.searchText = it },
             )
 
             Spacer(Modifier.height(15.dp))

@@ -24,7 +24,7 @@ private fun dummyShipment(id: String): TransportRequestItem {
         id = id,
         requestNo = "#KBK-784932",
         status = status,
-        date = "22 Sep 2026 10:30 AM",
+        updatedAt = "22 Sep 2026 10:30 AM",
         cargoName = "Algeria Cargo Hub"
     )
 }

@@ -85,7 +85,7 @@ fun LaunchTransportShipmentsFlow(
             Spacer(modifier = Modifier.height(16.dp))
             AppSearchBar(
                 value = viewModel.searchText,
-                onValueChange = viewModel::setSearchText
+                onValueChange = { viewModel.searchText = it }
             )
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -117,7 +117,7 @@ fun LaunchTransportShipmentsFlow(
 @Composable
 private fun TransportStatusRow(
     items: List<TransportStatusFilter>,
-    selectedKey: String,
+    selectedKey: String?,
     onSelect: (String) -> Unit
 ) {
     Row(

@@ -1,0 +1,6 @@
+package com.alvevex.app.infoDialog
+
+interface InfoDialogInterface {
+    fun onYesClicked()
+    fun onNoClicked()
+}
