@@ -9,7 +9,7 @@
 - checks that aapt's ids for the app equal the hand-written src/main/java/com/alvevex/app/R.java.
 The app's own R is not generated (R.java stays). A no-op when nothing changed.
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(ROOT, 'target', 'android-res')
@@ -195,6 +195,9 @@ def main():
     os.makedirs(assets)
     if os.path.isdir(APP_ASSETS):
         shutil.copytree(APP_ASSETS, assets, dirs_exist_ok=True)
+    # the Compose resources go into the assets too, as the Compose Gradle plugin packages them
+    shutil.copytree(os.path.join(ROOT, 'src', 'main', 'resources', 'composeResources'),
+                    os.path.join(assets, 'composeResources'), dirs_exist_ok=True)
     for g, a, v, aar in aars:
         d = os.path.join(libs, '%s_%s' % (g, a))
         with zipfile.ZipFile(aar) as z:
@@ -202,8 +205,10 @@ def main():
             pkg = manifest_package(z.read('AndroidManifest.xml').decode('utf-8', 'replace')) \
                 if 'AndroidManifest.xml' in names else None
             z.extractall(d, [n for n in names if n.startswith(('res/', 'assets/')) or n == 'R.txt'])
-            has_r_class = pkg and (pkg.replace('.', '/') + '/R.class') in \
-                zipfile.ZipFile(__import__('io').BytesIO(z.read('classes.jar'))).namelist() if 'classes.jar' in names else False
+            has_r_class = False
+            if pkg and 'classes.jar' in names:
+                with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as cj:
+                    has_r_class = pkg.replace('.', '/') + '/R.class' in cj.namelist()
         if os.path.isdir(os.path.join(d, 'assets')):
             shutil.copytree(os.path.join(d, 'assets'), assets, dirs_exist_ok=True)
         if os.path.isdir(os.path.join(d, 'res')) and os.listdir(os.path.join(d, 'res')):
@@ -230,7 +235,7 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
-           '-I', FRAMEWORK, '-J', gen, '-F', apk, '--custom-package', PKG, '--output-text-symbols', OUT]
+           '-I', FRAMEWORK, '-J', gen, '-F', apk, '--custom-package', PKG, '--output-text-symbols', OUT, '-A', assets]
     if os.path.isdir(APP_RES):
         cmd += ['-S', APP_RES]
     for r in res_dirs:

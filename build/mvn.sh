@@ -7,16 +7,29 @@ set -o pipefail
 cd "$(dirname "$0")/.."
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g -XX:+UseParallelGC}"
 exec 9>/tmp/alvevex-build.lock
-flock 9
+flock -n 9 || { echo "build: waiting for another build to finish ..."; flock 9; }
 python3 build/prepare.py || exit 1
 if [ "${ALVEVEX_ANDROID_RES:-0}" = 1 ]; then python3 build/android_res.py || exit 1; fi
 log=target/mvn.log
 # quiet (-q) for compiling; tests keep Maven's INFO lines so that Surefire's summary shows
 QUIET=-q; case " $* " in *" test "*|*" verify "*|*" install "*) QUIET=;; esac
 mkdir -p target
+# CI: no Kotlin daemon left running after the build; the whole test suite gets more time
+if [ "${CI:-}" = true ]; then set -- -Dkotlin.compiler.daemon=false -Dtest.timeout=3600 "$@"; fi
+# main sources unchanged since the last good compile: don't compile them again
+srchash=$( { find src/main/java stubs/android -type f | sort; find src/main/java stubs/android -type f | sort | xargs cat; cat pom.xml build/excluded-sources.txt; } | sha256sum | cut -c1-64)
+if [ -d target/classes ] && [ "$(cat target/main-src.sha 2>/dev/null)" = "$srchash" ]; then
+  set -- -Dkotlin.main.phase=none -Dmaven.main.skip=true "$@"
+else  # compile from clean: classes of deleted or excluded files must not stay on the class path
+  rm -rf target/main-src.sha target/classes
+fi
+rm -rf target/test-classes
 mvn -B -o $QUIET -Dstyle.color=never "$@" >"$log" 2>&1; rc=$?
 if [ $rc -ne 0 ] && grep -qE 'offline mode|has not been downloaded from it before|Cannot access .* in offline' "$log"; then
   mvn -B $QUIET -Dstyle.color=never "$@" >"$log" 2>&1; rc=$?
+fi
+if [ $rc -eq 0 ] || grep -qE 'test-compile \(test-compile\)|java-test-compile|maven-surefire-plugin|There are test failures' "$log"; then
+  echo "$srchash" > target/main-src.sha
 fi
 root="$PWD"
 python3 - "$log" "$root" <<'PY'

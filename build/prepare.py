@@ -40,7 +40,10 @@ def path_of(g, a, v, ext):
 
 def mvn(args, cwd=ROOT):
     cmd = ['mvn', '-B', '-q'] + args
-    r = subprocess.run(cmd, cwd=cwd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    for attempt in range(2):  # a second try for a passing network failure
+        r = subprocess.run(cmd, cwd=cwd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+        if r.returncode == 0:
+            break
     if r.returncode != 0:
         sys.stdout.write(r.stdout[-6000:])
         sys.exit('prepare: failed: ' + ' '.join(cmd))

@@ -8,9 +8,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.alvevex.app.authFLow.screen.login.LoginVm
+import com.alvevex.app.authFlow.screen.login.LoginVm
 import com.alvevex.app.di.SharedPreferenceManager
 import com.alvevex.app.testing.AppTestRule
 import org.junit.Rule
@@ -46,7 +47,7 @@ class AppStart {
         val file = File("target/screens/" + role.ifEmpty { "new-user" }.replace(' ', '-') + ".png")
         file.parentFile.mkdirs()
         file.outputStream().use {
-            compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            compose.onAllNodes(isRoot()).onFirst().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         println("== Screenshot: " + file.absolutePath)
     }

@@ -1,13 +1,10 @@
 package com.alvevex.app
 
-import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.alvevex.app.navigationControler.Screen
 import com.alvevex.app.testing.AppTestRule
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,9 +27,18 @@ class AppStartTest {
 
     @Test
     fun loggedInUserStartsOnTheRoleDashboard() {
-        AppStart.launchApp(role = "Cargo Office")
+        AppStart.launchApp(role = "Marchant")
         compose.onNodeWithText("Select Your Role").assertDoesNotExist()
-        compose.waitForIdle()
-        assertTrue(AppStart.screenTexts(compose).isNotEmpty())
+        compose.onNodeWithText("Recent Shipments").assertExists()
+    }
+
+    @Test
+    fun arabicGivesRightToLeftAndArabicStrings() {
+        AppStart.launchApp(role = "Marchant", language = "ar")
+        compose.onNodeWithText("الشحنات الأخيرة").assertExists()
+        // right to left: the first tab (home) stands right of the last one (profile)
+        val home = compose.onNodeWithText("الرئيسية").getBoundsInRoot().left
+        val profile = compose.onNodeWithText("ملفي").getBoundsInRoot().left
+        assertTrue(home > profile)
     }
 }

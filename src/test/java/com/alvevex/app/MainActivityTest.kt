@@ -26,6 +26,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -39,8 +40,13 @@ class MainActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        // Destroyed and idled, so their compositions end and leave later Compose tests idle.
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         FakeGeocoder.addresses = emptyList()
     }
 
@@ -51,7 +57,7 @@ class MainActivityTest {
     }
 
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }
 
     @Test
     fun publishesTheSavedLocationAtStartThenLiveFixes() {

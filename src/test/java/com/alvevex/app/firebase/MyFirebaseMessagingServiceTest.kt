@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.alvevex.app.MainActivity
@@ -44,7 +45,9 @@ class MyFirebaseMessagingServiceTest {
 
     private fun deliver(data: Map<String, String>, notification: Boolean) {
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter("NotificationRefresher"))
-        val bundle = Bundle()
+        // The service logs the whole message with Gson; on this JVM host the bundle's class loader
+        // (Robolectric's) is not serializable, so the message carries none.
+        val bundle = Bundle().apply { classLoader = null }
         data.forEach { (key, value) -> bundle.putString(key, value) }
         if (notification) {
             bundle.putString("gcm.n.e", "1")
@@ -52,6 +55,7 @@ class MyFirebaseMessagingServiceTest {
             bundle.putString("gcm.n.body", "Your booking 77 was accepted")
         }
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(bundle))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -77,8 +81,10 @@ class MyFirebaseMessagingServiceTest {
         assertEquals("77", broadcasts[0].getStringExtra("orderId"))
 
         // Tapping it opens MainActivity, which hands the linked screen to the dashboard.
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        assertEquals("OrderDetailsScreen/77", main.mainViewModel.destinationState.value)
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        assertEquals("OrderDetailsScreen/77", main.get().mainViewModel.destinationState.value)
+        main.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -54,6 +54,8 @@ class OnlyLocationPickerActivityTest {
 
     @After
     fun tearDown() {
+        scenario?.close()
+        shadowOf(Looper.getMainLooper()).idle()
         FakeGeocoder.addresses = emptyList()
     }
 
@@ -68,8 +70,10 @@ class OnlyLocationPickerActivityTest {
         })
     }
 
+    private var scenario: ActivityScenario<OnlyLocationPickerActivity>? = null
+
     private fun launch(intent: Intent): ActivityScenario<OnlyLocationPickerActivity> =
-        ActivityScenario.launchActivityForResult<OnlyLocationPickerActivity>(intent).also { idle() }
+        ActivityScenario.launchActivityForResult<OnlyLocationPickerActivity>(intent).also { scenario = it; idle() }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()

@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -89,7 +90,7 @@ class AuthJourneysTest {
         compose.onNodeWithText(str(Res.string.continue_text)).performClick()
         waitFor("The OTP you entered is invalid.")
         compose.onNodeWithText(str(Res.string.ok)).performClick()
-        assertTrue(!prefs.isLoggedIn())
+        assertFalse(prefs.isLoggedIn())
 
         otpField().performTextReplacement(code)
         compose.onNodeWithText(str(Res.string.continue_text)).performClick()
@@ -118,10 +119,10 @@ class AuthJourneysTest {
     fun registrationVerifiesTheCodeThenAddressThenDashboard() {
         compose.setContent { App() }
         compose.onNodeWithText("Customer").performScrollTo().performClick()
-        compose.onNodeWithText(str(Res.string.create_new_account)).performClick()
+        compose.onNodeWithText(str(Res.string.create_new_account)).performScrollTo().performClick()
         listOf("Lina", "Benali", "lina@example.com", "661234567", "Strong@123", "Strong@123")
             .forEachIndexed { i, value -> field(i).performTextInput(value) }
-        compose.onNode(hasText(str(Res.string.signup)) and hasClickAction()).performClick()
+        compose.onNode(hasText(str(Res.string.signup)) and hasClickAction()).performScrollTo().performClick()
         waitFor(str(Res.string.otp_verification))
 
         otpField().performTextInput(app.server.lastCode("661234567")!!)

@@ -179,7 +179,7 @@ class AccountJobsTest {
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput(code)
         compose.onNodeWithText(str(Res.string.continue_text)).performClick()
-        waitFor("Phone number updated successfully.")
+        waitFor("Phone number verified successfully.")
         compose.onNodeWithText(str(Res.string.continue_text)).assertDoesNotExist()
     }
 

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -44,45 +43,50 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Logs in as [role] in the preferences and starts the app from its launcher up to the dashboard. */
 fun ComposeTestRule.startDashboardAs(role: String, grantCamera: Boolean = true): Activity {
+    // The home sliders advance forever, so the test clock is moved by hand.
+    mainClock.autoAdvance = false
     SharedPreferenceManager(AppTestRule.context()).apply { loginType = role; loggedIn = true }
     if (grantCamera) shadowOf(AppTestRule.context() as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
     val splash = AppTestRule.startLauncher()
     AppTestRule.advance(2500)
     val main = AppTestRule.followStartedActivity(splash)!!
-    waitForIdle()
+    settle()
     return main
 }
+
+/** Lets recomposition, navigation and its transitions finish. */
+fun ComposeTestRule.settle() = mainClock.advanceTimeBy(1000)
 
 fun text(res: StringResource): String = runBlocking { getString(res) }
 
 fun ComposeTestRule.tap(res: StringResource, index: Int = 0) = tap(text(res), index)
 
-/** Clicks the [index]th node showing [label], scrolling it into view where it sits in a scrolling list. */
+/** Clicks the [index]th node showing [label] (the tests' screen is tall enough to show whole lists). */
 fun ComposeTestRule.tap(label: String, index: Int = 0) {
-    val node = onAllNodesWithText(label)[index]
-    runCatching { node.performScrollTo() }
-    node.performClick()
-    waitForIdle()
+    onAllNodesWithText(label)[index].performClick()
+    settle()
 }
 
 fun ComposeTestRule.typeInto(index: Int, value: String) {
     onAllNodes(hasSetTextAction())[index].performTextReplacement(value)
-    waitForIdle()
+    settle()
 }
 
 /** Types a code into the scanner stand-in and collects the item from the verify sheet. */
 fun ComposeTestRule.scanAndCollect() {
     onAllNodes(hasSetTextAction()).onFirst().performTextInput("REF-000123")
     onAllNodes(hasSetTextAction()).onFirst().performImeAction()
-    waitForIdle()
+    settle()
     onNodeWithText(text(Res.string.verify_the_item)).assertExists()
     tap(Res.string.collect_the_item)
 }
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h2400dp")
 class CargoOfficeJobsTest {
     @get:Rule(order = 0) val app = AppTestRule(apiServer = true)
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
@@ -135,7 +139,7 @@ class CargoOfficeJobsTest {
         compose.onAllNodesWithText(text(Res.string.assigned)).assertCountEquals(1)
 
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        compose.waitForIdle()
+        compose.settle()
         compose.onNodeWithText("Atlas Transports").assertExists()
         compose.onAllNodesWithText("Jhon Doe").assertCountEquals(1)
 
@@ -158,7 +162,7 @@ class CargoOfficeJobsTest {
             request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
         )
-        compose.waitForIdle()
+        compose.settle()
         compose.onAllNodes(hasSetTextAction()).assertCountEquals(0)
     }
 }

@@ -13,6 +13,7 @@ import alvevex.composeapp.generated.resources.description
 import alvevex.composeapp.generated.resources.edit_action
 import alvevex.composeapp.generated.resources.explore_now
 import alvevex.composeapp.generated.resources.featured_products
+import alvevex.composeapp.generated.resources.gallery
 import alvevex.composeapp.generated.resources.go_to_my_shipments
 import alvevex.composeapp.generated.resources.item_details
 import alvevex.composeapp.generated.resources.marketplace
@@ -26,9 +27,14 @@ import alvevex.composeapp.generated.resources.shipment_request_submitted
 import alvevex.composeapp.generated.resources.shipment_tracking
 import alvevex.composeapp.generated.resources.submit_the_request
 import alvevex.composeapp.generated.resources.support
+import alvevex.composeapp.generated.resources.upload_items_here
 import alvevex.composeapp.generated.resources.view_all
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -50,6 +56,8 @@ import com.alvevex.app.testing.AppTestRule
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,11 +66,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The merchant's jobs, each from the dashboard as the app starts it for a logged-in merchant. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so that every part of these screens lies inside the window and takes taps.
+@Config(qualifiers = "w400dp-h2000dp")
 class MerchantJobsTest {
     @get:Rule(order = 0)
     val app = AppTestRule()
@@ -92,6 +103,13 @@ class MerchantJobsTest {
     @Test
     fun homeShowsShortcutsAndRecentShipmentsAndViewAllSearches() {
         startAsMerchant()
+        // The slider moves on by itself every two seconds.
+        val slider = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        fun sliderOffset() = slider.fetchSemanticsNode().config[SemanticsProperties.HorizontalScrollAxisRange].value()
+        val start = sliderOffset()
+        compose.mainClock.advanceTimeBy(2600)
+        assertTrue(sliderOffset() > start)
+
         tile(Res.string.book_shipment, Res.string.order_again).assertExists()
         tile(Res.string.marketplace, Res.string.explore_now).assertExists()
         compose.onNode(hasText(str(Res.string.support))).assertExists()
@@ -138,6 +156,21 @@ class MerchantJobsTest {
         compose.onNodeWithText("Atlas International Cargo").assertExists()
         compose.onNodeWithText(str(Res.string.choose_another_one)).assertExists()
         assertEquals(5, count(hasText("REF-000123")))
+
+        // A picture from the gallery, through the system's picker.
+        compose.onNodeWithText(str(Res.string.upload_items_here)).performClick()
+        compose.onNodeWithText(str(Res.string.gallery)).performClick()
+        val picture = Uri.parse("content://media/picture.png")
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(compose.activity.contentResolver).registerInputStream(picture, ByteArrayInputStream(png))
+        compose.runOnIdle {
+            val picker = shadowOf(compose.activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture))
+        }
+        compose.onNode(hasContentDescription("picture.png")).assertExists()
 
         // A new item.
         compose.onNode(hasContentDescription(str(Res.string.item_details))).performClick()

@@ -24,8 +24,10 @@ import com.alvevex.app.testing.AppTestRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h2400dp")
 class TransportJobsTest {
     @get:Rule(order = 0) val app = AppTestRule(apiServer = true)
     @get:Rule(order = 1) val compose = createEmptyComposeRule()

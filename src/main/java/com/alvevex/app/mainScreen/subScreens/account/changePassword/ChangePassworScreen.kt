@@ -116,6 +116,7 @@ fun ChangePasswordFlow(
                             value = oldPassword,
                             placeholder = strEnterHere,
                             error = oldPasswordError,
+                            showErrorText = false,
                             onValueChange = {
                                 oldPassword = it
                                 oldPasswordError = null
@@ -133,6 +134,7 @@ fun ChangePasswordFlow(
                             value = newPassword,
                             placeholder = strEnterHere,
                             error = newPasswordError,
+                            showErrorText = false,
                             onValueChange = {
                                 newPassword = it
                                 newPasswordError = null
@@ -151,6 +153,7 @@ fun ChangePasswordFlow(
                             placeholder = strEnterHere,
                             error = confirmPasswordError,
                             isLast = true,
+                            showErrorText = false,
                             onValueChange = {
                                 confirmPassword = it
                                 confirmPasswordError = null

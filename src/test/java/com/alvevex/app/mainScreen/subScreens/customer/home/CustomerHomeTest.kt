@@ -25,8 +25,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so that every part of these screens lies inside the window and takes taps.
+@Config(qualifiers = "w400dp-h2000dp")
 class CustomerHomeTest {
     @get:Rule(order = 0)
     val app = AppTestRule()
