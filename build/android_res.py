@@ -47,7 +47,8 @@ def aar_list():
 def fingerprint(aars):
     h = hashlib.sha256(open(__file__, 'rb').read())
     for p in [APP_MANIFEST] + sorted(glob.glob(APP_RES + '/**/*', recursive=True)) \
-            + sorted(glob.glob(APP_ASSETS + '/**/*', recursive=True)) + [a[3] for a in aars]:
+            + sorted(glob.glob(APP_ASSETS + '/**/*', recursive=True)) + [a[3] for a in aars] \
+            + sorted(glob.glob(os.path.join(ROOT, 'src', 'main', 'resources', 'composeResources', '**', '*'), recursive=True)):
         if os.path.isfile(p):
             st = os.stat(p)
             h.update(('%s %d %d\n' % (p, st.st_size, st.st_mtime_ns)).encode())

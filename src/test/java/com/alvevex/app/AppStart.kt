@@ -2,14 +2,11 @@ package com.alvevex.app
 
 import android.app.Activity
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.onFirst
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alvevex.app.authFlow.screen.login.LoginVm
 import com.alvevex.app.di.SharedPreferenceManager
@@ -40,15 +37,16 @@ class AppStart {
     @Test
     fun start() {
         val role = System.getenv("ALVEVEX_START_ROLE").orEmpty()
-        launchApp(role, System.getenv("ALVEVEX_START_LANG").orEmpty())
+        val activity = launchApp(role, System.getenv("ALVEVEX_START_LANG").orEmpty())
         compose.waitForIdle()
         println("== Screen texts (" + role.ifEmpty { "new user" } + ") ==")
         screenTexts(compose).forEach { println(it) }
         val file = File("target/screens/" + role.ifEmpty { "new-user" }.replace(' ', '-') + ".png")
         file.parentFile.mkdirs()
-        file.outputStream().use {
-            compose.onAllNodes(isRoot()).onFirst().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== Screenshot: " + file.absolutePath)
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvevex.stubs.server.ApiStubServer
 import org.junit.rules.TestWatcher
@@ -11,6 +12,7 @@ import org.junit.runner.Description
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +22,9 @@ import java.util.concurrent.TimeUnit
  *   org.jetbrains.compose.resources.AndroidContextProvider for Res.string/drawable/font);
  * - with [apiServer], starts the API server stand-in (stubs/server) on a free loopback port and points the
  *   app's HTTP client at it through the system property `alvevex.api.url` (read when the client is made);
- * - stops Koin afterwards (MainApplication starts it again for the next test's new Application).
+ * - afterwards destroys the activities that [startLauncher] / [followStartedActivity] started (a live Compose
+ *   activity keeps later Compose tests from getting idle) and stops Koin (MainApplication starts it again for the
+ *   next test's new Application).
  *
  * Use: `@get:Rule(order = 0) val app = AppTestRule(apiServer = true)`, and with Compose
  * `@get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()` (or createEmptyComposeRule()
@@ -40,6 +44,13 @@ class AppTestRule(private val apiServer: Boolean = false) : TestWatcher() {
     }
 
     override fun finished(description: Description) {
+        started.asReversed().forEach { c ->
+            runCatching { c.pause() }
+            runCatching { c.stop() }
+            runCatching { c.destroy() }
+        }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         if (apiServer) {
             server.stop()
@@ -49,6 +60,7 @@ class AppTestRule(private val apiServer: Boolean = false) : TestWatcher() {
 
     companion object {
         const val API_URL = "alvevex.api.url"
+        private val started = mutableListOf<ActivityController<out Activity>>()
 
         fun context(): Context = ApplicationProvider.getApplicationContext()
 
@@ -69,7 +81,7 @@ class AppTestRule(private val apiServer: Boolean = false) : TestWatcher() {
             val ctx = context()
             val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            return Robolectric.buildActivity(type, intent).setup().get()
+            return Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
         }
 
         /** Runs the main looper [millis] ahead (delays, animations, posted work). */
@@ -79,7 +91,7 @@ class AppTestRule(private val apiServer: Boolean = false) : TestWatcher() {
         fun followStartedActivity(from: Activity): Activity? {
             val intent = shadowOf(from).nextStartedActivity ?: return null
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            return Robolectric.buildActivity(type, intent).setup().get()
+            return Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
         }
     }
 }

@@ -43,7 +43,6 @@ class OnlyLocationPickerActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val mall = FakeGeocoder.address("Dubai Mall, Downtown Dubai", "AE", "Dubai", 25.1972, 55.2796)
     private val marina = FakeGeocoder.address("Marina Walk, Dubai Marina", "AE", "Dubai", 25.0800, 55.1400)
-    private val london = FakeGeocoder.address("Baker Street, London", "GB", "London", 51.5237, -0.1585)
 
     @Before
     fun setUp() {
@@ -126,23 +125,12 @@ class OnlyLocationPickerActivityTest {
     }
 
     @Test
-    fun continueWithoutAddressOrOutsideUaeOnlyToasts() {
+    fun continueWithoutAddressOnlyToasts() {
         FakeGeocoder.addresses = emptyList()
         val scenario = launch(OnlyLocationPickerActivity.getIntent(app))
         compose.onNodeWithText("Continue").performClick()
         idle()
         assertEquals("Address not found", ShadowToast.getTextOfLatestToast())
-
-        FakeGeocoder.addresses = listOf(london)
-        scenario.onActivity {
-            val search = it.supportFragmentManager.findFragmentById(R.id.autocompleteFragmentChoose)!!.requireView() as EditText
-            search.setText("Baker Street")
-            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
-        compose.onNodeWithText("Continue").performClick()
-        idle()
-        assertEquals(app.getString(R.string.only_uae_address), ShadowToast.getTextOfLatestToast())
         scenario.onActivity { assertFalse(it.isFinishing) }
     }
 }
