@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -28,12 +27,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.alvevex.app.mainScreen.DashboardViewModel
 import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.CargoCompanyItem
+import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.CargoCompanyRow
 import com.alvevex.app.navigationControler.DashboardSubScreen
 import com.alvevex.app.theme.TextSize12
 import com.alvevex.app.theme.TextSize14
@@ -54,16 +55,13 @@ import alvevex.composeapp.generated.resources.continue_text
 import alvevex.composeapp.generated.resources.edit_action
 import alvevex.composeapp.generated.resources.ic_delete
 import alvevex.composeapp.generated.resources.ic_edit
-import alvevex.composeapp.generated.resources.ic_location
-import alvevex.composeapp.generated.resources.ic_logo
 import alvevex.composeapp.generated.resources.ic_qty_add
-import alvevex.composeapp.generated.resources.ic_star
 import alvevex.composeapp.generated.resources.ic_upload_red
 import alvevex.composeapp.generated.resources.item_details
 import alvevex.composeapp.generated.resources.item_qty
-import alvevex.composeapp.generated.resources.ratings_plus
 import alvevex.composeapp.generated.resources.supported_formats
 import alvevex.composeapp.generated.resources.upload_items_here
+import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
@@ -133,8 +131,12 @@ fun LaunchBookAShipmentFlow(
                 )
             }
             vm.items.forEach { item ->
-                BookShipmentItemRow(
-                    item = item,
+                ShipmentItemRow(
+                    image = item.image,
+                    reference = item.reference,
+                    title = item.title,
+                    qty = item.qty,
+                    description = item.description,
                     onEdit = {
                         vm.editItem(item)
                         newRoute(DashboardSubScreen.ItemDetailsScreen.createRoute(item.id))
@@ -193,66 +195,26 @@ private fun SectionHeader(title: String, action: @Composable () -> Unit) {
     }
 }
 
+/** The booked company as the chooser lists it, but not clickable and with the pin in its own colour. */
 @Composable
 internal fun BookedCompanyCard(company: CargoCompanyItem) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(16.dp))
-            .background(white)
-            .padding(horizontal = 12.dp, vertical = 6.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Box(
-            modifier = Modifier
-                .size(55.dp)
-                .clip(CircleShape)
-                .background(company.logoColor),
-            contentAlignment = Alignment.Center
-        ) {
-            Image(
-                painter = painterResource(company.logo ?: Res.drawable.ic_logo),
-                contentDescription = null,
-                modifier = Modifier.size(43.dp)
-            )
-        }
-        Spacer(Modifier.width(12.dp))
-        Column(modifier = Modifier.weight(1f)) {
-            Text(
-                text = company.name,
-                color = black,
-                style = bold(TextSize14()),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Image(
-                    painter = painterResource(Res.drawable.ic_star),
-                    contentDescription = null,
-                    modifier = Modifier.size(12.dp)
-                )
-                Spacer(Modifier.width(4.dp))
-                Text(
-                    text = "${company.rating} (${company.ratingsCount}${stringResource(Res.string.ratings_plus)})",
-                    color = black,
-                    style = TextSize12()
-                )
-            }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Image(
-                    painter = painterResource(Res.drawable.ic_location),
-                    contentDescription = null,
-                    modifier = Modifier.size(12.dp)
-                )
-                Spacer(Modifier.width(4.dp))
-                Text(text = company.location, color = black, style = TextSize12())
-            }
-        }
-    }
+    CargoCompanyRow(company = company, selected = false, onClick = null, locationTint = Color.Unspecified)
 }
 
+/**
+ * An item of the shipment: its picture, reference, title and quantity. A description, when given,
+ * shows under the title, and an edit action, when given, shows above the quantity.
+ */
 @Composable
-private fun BookShipmentItemRow(item: BookShipmentItem, onEdit: () -> Unit) {
+internal fun ShipmentItemRow(
+    image: DrawableResource,
+    reference: String,
+    title: String,
+    qty: String,
+    titleColor: Color = black,
+    description: String? = null,
+    onEdit: (() -> Unit)? = null
+) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -262,7 +224,7 @@ private fun BookShipmentItemRow(item: BookShipmentItem, onEdit: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(item.image),
+            painter = painterResource(image),
             contentDescription = null,
             modifier = Modifier
                 .size(52.dp)
@@ -271,30 +233,34 @@ private fun BookShipmentItemRow(item: BookShipmentItem, onEdit: () -> Unit) {
         )
         Spacer(Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
-            Text(text = item.reference, color = black, style = bold(TextSize14()))
-            Text(text = item.title, color = black, style = TextSize12())
-            Text(
-                text = item.description,
-                color = text65,
-                style = TextSize12(),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
+            Text(text = reference, color = black, style = bold(TextSize14()))
+            Text(text = title, color = titleColor, style = TextSize12())
+            if (description != null) {
+                Text(
+                    text = description,
+                    color = text65,
+                    style = TextSize12(),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
         }
         Column(horizontalAlignment = Alignment.End) {
-            Image(
-                painter = painterResource(Res.drawable.ic_edit),
-                contentDescription = stringResource(Res.string.edit_action),
-                modifier = Modifier
-                    .size(24.dp)
-                    .clickable(
-                        interactionSource = remember { MutableInteractionSource() },
-                        indication = null,
-                        onClick = onEdit
-                    )
-            )
+            if (onEdit != null) {
+                Image(
+                    painter = painterResource(Res.drawable.ic_edit),
+                    contentDescription = stringResource(Res.string.edit_action),
+                    modifier = Modifier
+                        .size(24.dp)
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                            onClick = onEdit
+                        )
+                )
+            }
             Text(
-                text = "${stringResource(Res.string.item_qty)}: ${item.qty}",
+                text = "${stringResource(Res.string.item_qty)}: $qty",
                 color = homeNavy,
                 style = TextSize12()
             )

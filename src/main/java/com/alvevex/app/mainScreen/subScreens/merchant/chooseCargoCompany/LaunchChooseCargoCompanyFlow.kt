@@ -26,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
@@ -114,10 +115,11 @@ fun LaunchChooseCargoCompanyFlow(
 }
 
 @Composable
-private fun CargoCompanyRow(
+internal fun CargoCompanyRow(
     company: CargoCompanyItem,
     selected: Boolean,
-    onClick: () -> Unit
+    onClick: (() -> Unit)?,
+    locationTint: Color = black
 ) {
     val shape = RoundedCornerShape(16.dp)
     // Clip before background and border keeps both inside the 16dp corners; padding comes last so
@@ -131,11 +133,11 @@ private fun CargoCompanyRow(
             .then(
                 if (selected) Modifier.border(1.dp, homeViewAll, shape) else Modifier
             )
-            .clickable(
+            .then(if (onClick == null) Modifier else Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
                 onClick = onClick
-            )
+            ))
             .padding(horizontal = 12.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -174,7 +176,7 @@ private fun CargoCompanyRow(
                 Icon(
                     painter = painterResource(Res.drawable.ic_location),
                     contentDescription = null,
-                    tint = black,
+                    tint = locationTint,
                     modifier = Modifier.size(12.dp)
                 )
                 Spacer(Modifier.width(4.dp))

@@ -5,14 +5,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -21,15 +19,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.alvevex.app.mainScreen.DashboardViewModel
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookedCompanyCard
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.NavyPillButton
+import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.ShipmentItemRow
 import com.alvevex.app.navigationControler.DashboardSubScreen
-import com.alvevex.app.theme.TextSize12
 import com.alvevex.app.theme.TextSize14
 import com.alvevex.app.theme.TextSize18
 import com.alvevex.app.theme.black
@@ -43,7 +40,6 @@ import alvevex.composeapp.generated.resources.cargo_company
 import alvevex.composeapp.generated.resources.go_to_my_shipments
 import alvevex.composeapp.generated.resources.ic_tick
 import alvevex.composeapp.generated.resources.item_details
-import alvevex.composeapp.generated.resources.item_qty
 import alvevex.composeapp.generated.resources.request_id
 import alvevex.composeapp.generated.resources.shipment_request_submitted
 import alvevex.composeapp.generated.resources.shipment_request_submitted_message
@@ -82,7 +78,13 @@ fun LaunchOverviewFlow(
 
             Text(text = stringResource(Res.string.item_details), color = black, style = bold(TextSize18()))
             vm.items.forEach { item ->
-                OverviewItemRow(item)
+                ShipmentItemRow(
+                    image = item.image,
+                    reference = item.reference,
+                    title = item.title,
+                    qty = item.qty,
+                    titleColor = text65
+                )
             }
 
             Spacer(Modifier.height(8.dp))
@@ -101,37 +103,6 @@ fun LaunchOverviewFlow(
                 vm.showSubmittedDialog = false
                 newRoute(DashboardSubScreen.LaunchShipmentsFlow.route)
             }
-        )
-    }
-}
-
-@Composable
-private fun OverviewItemRow(item: OverviewItem) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(8.dp))
-            .background(white)
-            .padding(12.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(
-            painter = painterResource(item.image),
-            contentDescription = null,
-            modifier = Modifier
-                .size(52.dp)
-                .clip(RoundedCornerShape(8.dp)),
-            contentScale = ContentScale.Crop
-        )
-        Spacer(Modifier.width(12.dp))
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = item.reference, color = black, style = bold(TextSize14()))
-            Text(text = item.title, color = text65, style = TextSize12())
-        }
-        Text(
-            text = "${stringResource(Res.string.item_qty)}: ${item.qty}",
-            color = homeNavy,
-            style = TextSize12()
         )
     }
 }
