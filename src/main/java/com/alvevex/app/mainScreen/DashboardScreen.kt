@@ -38,6 +38,7 @@ import com.alvevex.app.mainScreen.subScreens.cargo.chooseTransport.LaunchChooseT
 import com.alvevex.app.mainScreen.subScreens.cargo.scanItems.LaunchScanItemsFlow
 import com.alvevex.app.mainScreen.subScreens.cargo.shipmentDetails.LaunchCargoShipmentDetailsFlow
 import com.alvevex.app.mainScreen.subScreens.cargo.viewAllRecentRequests.LaunchViewAllRecentRequestsFlow
+import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookAShipmentVM
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.LaunchBookAShipmentFlow
 import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.LaunchChooseCargoCompanyFlow
 import com.alvevex.app.mainScreen.subScreens.merchant.itemDetails.LaunchItemDetailsFlow
@@ -622,6 +623,9 @@ fun Navigations(
             }
             LaunchOverviewFlow(
                 dashboardViewModel = dashboardViewModel,
+                // The book screen below this entry holds the company and the items being booked.
+                booking = remember { navController.previousBackStackEntry }
+                    ?.let { koinViewModel<BookAShipmentVM>(viewModelStoreOwner = it) },
                 newRoute = {
                     handleInnerRoute(
                         route = it,

@@ -188,6 +188,12 @@ class MerchantJobsTest {
         assertEquals(6, count(hasText("REF-000123")))
 
         compose.onNodeWithText(str(Res.string.continue_text)).performClick()
+        // The overview shows the picked company and the items as booked, not its starting values.
+        compose.onNodeWithText("Atlas International Cargo").assertExists()
+        compose.onNodeWithText("Algeria Cargo Hub").assertDoesNotExist()
+        compose.onNodeWithText("Desk lamp").assertExists()
+        compose.onNodeWithText("Vase").assertExists()
+        assertEquals(6, count(hasText("REF-000123")))
         compose.onNodeWithText(str(Res.string.submit_the_request)).performClick()
         compose.onNodeWithText(str(Res.string.shipment_request_submitted)).assertExists()
         compose.onNodeWithText("KBX-784932", substring = true).assertExists()

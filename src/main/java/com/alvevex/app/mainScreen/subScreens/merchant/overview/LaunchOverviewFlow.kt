@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.alvevex.app.mainScreen.DashboardViewModel
+import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookAShipmentVM
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookedCompanyCard
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.NavyPillButton
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.ShipmentItemRow
@@ -49,15 +51,23 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * The request summary: the company and the items. Submitting shows the submitted dialog with the
+ * The request summary: the company and the items, taken from [booking] (the book screen that opened it).
+ * Submitting shows the submitted dialog with the
  * request id, which leads to the shipments tab.
  */
 @Composable
 fun LaunchOverviewFlow(
     dashboardViewModel: DashboardViewModel,
+    booking: BookAShipmentVM?,
     newRoute: (String) -> Unit
 ) {
     val vm = koinViewModel<OverviewVM>()
+    remember(vm, booking) {
+        booking?.let { book ->
+            vm.selectedCompany = book.selectedCompany
+            vm.items = book.items.map { OverviewItem(id = it.id, reference = it.reference, title = it.title, qty = it.qty) }
+        }
+    }
 
     Box(
         modifier = Modifier
