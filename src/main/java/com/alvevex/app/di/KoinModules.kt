@@ -42,6 +42,7 @@ import io.ktor.http.Url
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.scope.ScopeViewModel
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
@@ -105,7 +106,23 @@ fun getAppModule(): Module = module {
     viewModelOf<OverviewVM>(AppModuleViewModel26)
     viewModelOf<MarketPlaceVm>(AppModuleViewModel27)
     viewModelOf<ShipmentsVM>(AppModuleViewModel28)
+    viewModel { DashboardScope() }
+    // Within one dashboard, its tabs and its choose-transport and scan screens share these list view models.
+    scope<DashboardScope> {
+        scoped { AppModuleViewModel6(this, it) as HomeVM }
+        scoped { AppModuleViewModel12(this, it) as CargoHomeVM }
+        scoped { AppModuleViewModel14(this, it) as CargoShipmentsVM }
+        scoped { AppModuleViewModel19(this, it) as TransportHomeVM }
+        scoped { AppModuleViewModel20(this, it) as TransportShipmentsVM }
+    }
 }
+
+/**
+ * The Koin scope of one dashboard (DashboardScreen hands it to its screens). It lives in the dashboard's own
+ * view model store and is closed when that clears it, so a left dashboard's list view models are not handed
+ * out again.
+ */
+class DashboardScope : ScopeViewModel()
 
 /**
  * The Ktor client of ApiService. When the JVM setting alvevex.api.url is given (e.g.

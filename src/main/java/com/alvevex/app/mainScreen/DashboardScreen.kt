@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +28,7 @@ import androidx.navigation.navArgument
 import com.alvevex.app.authFLow.login.cmsPages.LaunchCMSPage
 import com.alvevex.app.authFLow.login.selectRole.UserRoleType
 import com.alvevex.app.common.dialogue.AlertMessageDialog
+import com.alvevex.app.di.DashboardScope
 import com.alvevex.app.extensionFunctions.handleNull
 import com.alvevex.app.mainScreen.bottomNavigation.NavigationWidget
 import com.alvevex.app.mainScreen.subScreens.account.AccountScreenFlow
@@ -81,6 +83,7 @@ import alvevex.composeapp.generated.resources.shipment_details
 import alvevex.composeapp.generated.resources.shipments
 import alvevex.composeapp.generated.resources.terms_and_conditions
 import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.LocalKoinScope
 import org.koin.compose.viewmodel.koinViewModel
 import kotlinx.coroutines.delay
 
@@ -98,6 +101,7 @@ fun DashboardScreen(
 ) {
     val viewModel = koinViewModel<DashboardViewModel>()
     val userModel = koinViewModel<UserModel>()
+    val dashboardScope = koinViewModel<DashboardScope>().scope
     val navController = rememberNavController()
     // This runs on every recomposition, so the user model holds the current login type before the
     // first frame, ahead of the effect below.
@@ -211,12 +215,15 @@ fun DashboardScreen(
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
-                Navigations(
-                    destination,
-                    navController,
-                    viewModel
-                ) {
-                    newRouts(it)
+                // The screens take their list view models from this dashboard's scope (di/KoinModules.kt).
+                CompositionLocalProvider(LocalKoinScope provides dashboardScope) {
+                    Navigations(
+                        destination,
+                        navController,
+                        viewModel
+                    ) {
+                        newRouts(it)
+                    }
                 }
             }
         }

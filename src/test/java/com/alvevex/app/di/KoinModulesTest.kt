@@ -1,6 +1,7 @@
 package com.alvevex.app.di
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import com.alvevex.app.authFLow.login.otpFlow.OtpVM
 import com.alvevex.app.authFlow.screen.login.LoginVm
 import com.alvevex.app.authFlow.screen.login.RegisterVm
@@ -35,6 +36,7 @@ import com.alvevex.app.mainScreen.subScreens.transport.shipments.TransportShipme
 import com.alvevex.app.network.ApiService
 import com.alvevex.app.shared.notifications.NotificationRepository
 import org.junit.After
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,5 +81,20 @@ class KoinModulesTest {
         ).forEach { type ->
             assertSame("$type is one shared instance", koin.get<Any>(type), koin.get<Any>(type))
         }
+    }
+
+    @Test
+    fun aDashboardScopeSharesOnlyTheListViewModelsAndDropsThemWhenCleared() {
+        val koin = GlobalContext.get()
+        val store = ViewModelStore()
+        val dashboard = koin.get<DashboardScope>().also { store.put("dashboard", it) }
+        val lists = listOf(HomeVM::class, CargoHomeVM::class, CargoShipmentsVM::class, TransportHomeVM::class, TransportShipmentsVM::class)
+        val shared = lists.map { dashboard.scope.get<ViewModel>(it) }
+        lists.forEachIndexed { i, type -> assertSame(shared[i], dashboard.scope.get<ViewModel>(type)) }
+        assertNotSame(dashboard.scope.get<ChooseTransportVM>(), dashboard.scope.get<ChooseTransportVM>())
+
+        store.clear()
+        assertTrue(dashboard.scope.closed)
+        assertNotSame(shared[2], koin.get<DashboardScope>().scope.get<CargoShipmentsVM>())
     }
 }

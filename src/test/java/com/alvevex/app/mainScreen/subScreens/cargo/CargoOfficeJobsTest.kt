@@ -25,6 +25,7 @@ import alvevex.composeapp.generated.resources.assigned_transport
 import alvevex.composeapp.generated.resources.collect_the_item
 import alvevex.composeapp.generated.resources.collect_the_items
 import alvevex.composeapp.generated.resources.delivered
+import alvevex.composeapp.generated.resources.home
 import alvevex.composeapp.generated.resources.in_transit
 import alvevex.composeapp.generated.resources.no_items_found
 import alvevex.composeapp.generated.resources.pending
@@ -143,6 +144,14 @@ class CargoOfficeJobsTest {
         compose.onNodeWithText("Atlas Transports").assertExists()
         compose.onAllNodesWithText("Jhon Doe").assertCountEquals(1)
 
+        // The Shipments tab's list has the assignment: Pending no longer lists the request, Atlas holds it.
+        compose.tap(Res.string.shipments)
+        compose.tap(Res.string.pending)
+        compose.onAllNodesWithText("#KBK-784932").assertCountEquals(0)
+        compose.tap(Res.string.pending)
+        compose.onAllNodesWithText("Atlas Transports").assertCountEquals(1)
+
+        compose.tap(Res.string.home)
         compose.tap(Res.string.arrived)
         compose.tap(Res.string.collect_the_items)
         compose.scanAndCollect()

@@ -1,5 +1,6 @@
 package com.alvevex.app.mainScreen.subScreens.transport
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,9 +14,11 @@ import alvevex.composeapp.generated.resources.delivered
 import alvevex.composeapp.generated.resources.in_transit
 import alvevex.composeapp.generated.resources.no_items_found
 import alvevex.composeapp.generated.resources.pending
+import alvevex.composeapp.generated.resources.shipments
 import alvevex.composeapp.generated.resources.view_all
 import com.alvevex.app.authFLow.login.selectRole.UserRoleType
 import com.alvevex.app.mainScreen.subScreens.cargo.scanAndCollect
+import com.alvevex.app.mainScreen.subScreens.cargo.settle
 import com.alvevex.app.mainScreen.subScreens.cargo.startDashboardAs
 import com.alvevex.app.mainScreen.subScreens.cargo.tap
 import com.alvevex.app.mainScreen.subScreens.cargo.text
@@ -51,7 +54,7 @@ class TransportJobsTest {
 
     @Test
     fun acceptThenScanAndCollectPutsTheRequestInTransit() {
-        compose.startDashboardAs(UserRoleType.Transports)
+        val activity = compose.startDashboardAs(UserRoleType.Transports)
         compose.tap(Res.string.pending)
         compose.tap(Res.string.accept)
         compose.onAllNodesWithText(text(Res.string.accepted)).assertCountEquals(1)
@@ -59,5 +62,12 @@ class TransportJobsTest {
         compose.scanAndCollect()
         compose.onAllNodesWithText(text(Res.string.in_transit)).assertCountEquals(1)
         compose.onAllNodesWithText(text(Res.string.delivered)).assertCountEquals(1)
+
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        compose.settle()
+        // The Shipments tab's In Transit tile lists it beside the request that started in transit.
+        compose.tap(Res.string.shipments)
+        compose.tap(Res.string.in_transit)
+        compose.onAllNodesWithText("Cargo Hub").assertCountEquals(2)
     }
 }
