@@ -23,6 +23,8 @@ import alvevex.composeapp.generated.resources.role_transport
 import alvevex.composeapp.generated.resources.send_message
 import alvevex.composeapp.generated.resources.send_otp
 import alvevex.composeapp.generated.resources.terms_and_conditions
+import android.app.Activity
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -39,6 +41,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.alvevex.app.App
+import com.alvevex.app.chooseLocation.onlyLocation.OnlyLocationPickerActivity
+import com.alvevex.app.di.CommonLoading
 import com.alvevex.app.di.SharedPreferenceManager
 import com.alvevex.app.mainScreen.DashboardViewModel
 import com.alvevex.app.mainScreen.UserModel
@@ -50,7 +54,9 @@ import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookShipment
 import com.alvevex.app.mainScreen.subScreens.merchant.marketPlace.MarketPlaceFavoriteStore
 import com.alvevex.app.models.auth.SingleUserModel
 import com.alvevex.app.navigationControler.DashboardSubScreen
+import com.alvevex.app.shared.map.LocationPicked
 import com.alvevex.app.testing.AppTestRule
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -67,6 +73,7 @@ import org.junit.runner.RunWith
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -181,6 +188,22 @@ class AccountJobsTest {
         compose.onNodeWithText(str(Res.string.continue_text)).performClick()
         waitFor("Phone number verified successfully.")
         compose.onNodeWithText(str(Res.string.continue_text)).assertDoesNotExist()
+        compose.onAllNodesWithText(str(Res.string.ok)).onLast().performClick()
+
+        // The address row opens the map picker on the held location; what it picks is shown and saved.
+        compose.runOnIdle { GlobalContext.get().get<CommonLoading>().setUserLiveLocation(LocationPicked("36.7", "3.0", "Rue Didouche, Algiers")) }
+        compose.onNodeWithText("Rue Didouche, Algiers").performScrollTo().performClick()
+        val picker = compose.runOnIdle { shadowOf(compose.activity).nextStartedActivityForResult }
+        assertEquals(OnlyLocationPickerActivity::class.java.name, picker.intent.component!!.className)
+        assertTrue(picker.intent.extras!!.keySet().any { picker.intent.getStringExtra(it)!!.contains("Rue Didouche") })
+        val picked = LocationPicked("35.69", "-0.63", "Boulevard Front de Mer, Oran", "DZ", "Oran")
+        compose.runOnIdle {
+            shadowOf(compose.activity).receiveResult(
+                picker.intent, Activity.RESULT_OK, Intent().putExtra("pickedLocation", Gson().toJson(picked))
+            )
+        }
+        compose.onNodeWithText("Boulevard Front de Mer, Oran").assertExists()
+        assertEquals("Oran", prefs.savedLastLocation!!.cityName)
     }
 
     @Test

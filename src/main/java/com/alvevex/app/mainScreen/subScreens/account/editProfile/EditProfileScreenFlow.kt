@@ -1,5 +1,8 @@
 package com.alvevex.app.mainScreen.subScreens.account.editProfile
 
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -29,12 +32,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.alvevex.app.authFLow.login.otpFlow.OtpBottomSheet
 import com.alvevex.app.authFLow.login.otpFlow.OtpVM
+import com.alvevex.app.chooseLocation.onlyLocation.OnlyLocationPickerActivity
+import com.alvevex.app.di.LocalLatLng
 import com.alvevex.app.extensionFunctions.createFullNumber
 import com.alvevex.app.extensionFunctions.handleNull
 import com.alvevex.app.mainScreen.DashboardViewModel
+import com.alvevex.app.shared.map.LocationPicked
 import com.alvevex.app.theme.TextSize12
 import com.alvevex.app.theme.TextSize15
 import com.alvevex.app.theme.bold
@@ -43,6 +50,7 @@ import com.alvevex.app.theme.homeBg
 import com.alvevex.app.theme.homeNavy
 import com.alvevex.app.theme.white
 import alvevex.composeapp.generated.resources.Res
+import alvevex.composeapp.generated.resources.add_address
 import alvevex.composeapp.generated.resources.email_id
 import alvevex.composeapp.generated.resources.f_name
 import alvevex.composeapp.generated.resources.ic_camera_edit_profile
@@ -51,6 +59,7 @@ import alvevex.composeapp.generated.resources.l_name
 import alvevex.composeapp.generated.resources.mobile_num
 import alvevex.composeapp.generated.resources.plz_enter_valid_otp
 import alvevex.composeapp.generated.resources.send_otp
+import com.google.gson.Gson
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
@@ -80,6 +89,24 @@ fun EditProfileScreenFlow(
     val plzEnterValidOtp = stringResource(Res.string.plz_enter_valid_otp)
     // The purpose of the code sheet being shown, or null while it is closed.
     var verifyPurpose by remember { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
+    val commonLoading = dashboardViewModel.commonLoading
+    // The map picker, in edit mode on the held location: what it picks is held and saved as a fix is.
+    val locationPicker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val json = result.data?.getStringExtra("pickedLocation")
+        if (result.resultCode != Activity.RESULT_OK || json == null) return@rememberLauncherForActivityResult
+        val picked = Gson().fromJson(json, LocationPicked::class.java)
+        commonLoading.setUserLiveLocation(picked)
+        dashboardViewModel.sharedPreferenceManager.saveLastLocation(
+            LocalLatLng(
+                lat = picked.lat,
+                lng = picked.lng,
+                countryCode = picked.locationCode.handleNull(),
+                address = picked.address.handleNull(),
+                cityName = picked.cityName.handleNull()
+            )
+        )
+    }
 
     LaunchedEffect(Unit) {
         dashboardViewModel.refreshProfile()
@@ -122,6 +149,13 @@ fun EditProfileScreenFlow(
                 verifyPurpose = VerifyPhonePurpose
                 otpVM.callProfileResendOtpAPI(VerifyPhonePurpose)
             }
+            EditProfileRow(
+                stringResource(Res.string.add_address),
+                commonLoading.userLiveLocation?.address.handleNull(),
+                Modifier.clickable {
+                    locationPicker.launch(OnlyLocationPickerActivity.getEditIntent(context, commonLoading.userLiveLocation))
+                }
+            )
         }
     }
 
@@ -151,9 +185,9 @@ fun EditProfileScreenFlow(
 
 /** A labelled value; with onVerify it also offers to send a code that verifies the value. */
 @Composable
-private fun EditProfileRow(label: String, value: String, onVerify: (() -> Unit)? = null) {
+private fun EditProfileRow(label: String, value: String, modifier: Modifier = Modifier, onVerify: (() -> Unit)? = null) {
     val shape = RoundedCornerShape(16.dp)
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         Text(text = label, style = TextSize15().bold(), color = black)
         Row(
             modifier = Modifier
