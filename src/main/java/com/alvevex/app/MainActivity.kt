@@ -34,7 +34,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.alvevex.app.base.BaseActivity
 import com.alvevex.app.di.CommonLoading
-import com.alvevex.app.di.LocalLatLng
+import com.alvevex.app.di.toLocalLatLng
 import com.alvevex.app.extensionFunctions.handleNull
 import com.alvevex.app.infoDialog.openAppSystemSettings
 import com.alvevex.app.infoDialog.showChoice
@@ -155,16 +155,7 @@ class MainActivity : BaseActivity(), MainViewModel.ScreenInterface {
                                 commonLoading.setUserLiveLocation(mLocation)
                                 // Persisted so the next launch can restore it in
                                 // implementLocation.
-                                sharePref.saveLastLocation(
-                                    prefLatLng = LocalLatLng(
-                                        lat = mLocation.lat,
-                                        lng = mLocation.lng,
-                                        countryCode = mLocation.locationCode.handleNull(),
-                                        address = mLocation.address.handleNull(),
-                                        cityName = mLocation.cityName.handleNull()
-                                    )
-
-                                )
+                                sharePref.saveLastLocation(prefLatLng = mLocation.toLocalLatLng())
                             }
                         }
                     } catch (e: Exception) {

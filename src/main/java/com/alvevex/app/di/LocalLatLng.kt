@@ -1,5 +1,7 @@
 package com.alvevex.app.di
 
+import com.alvevex.app.extensionFunctions.handleNull
+import com.alvevex.app.shared.map.LocationPicked
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +14,13 @@ data class LocalLatLng(
     val countryCode: String,
     val address: String,
     val cityName: String
+)
+
+/** A picked or detected place as preferences keep it; a missing text is kept empty. */
+fun LocationPicked.toLocalLatLng() = LocalLatLng(
+    lat = lat,
+    lng = lng,
+    countryCode = locationCode.handleNull(),
+    address = address.handleNull(),
+    cityName = cityName.handleNull()
 )

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.alvevex.app.authFLow.login.otpFlow.OtpBottomSheet
 import com.alvevex.app.authFLow.login.otpFlow.OtpVM
 import com.alvevex.app.chooseLocation.onlyLocation.OnlyLocationPickerActivity
-import com.alvevex.app.di.LocalLatLng
+import com.alvevex.app.di.toLocalLatLng
 import com.alvevex.app.extensionFunctions.createFullNumber
 import com.alvevex.app.extensionFunctions.handleNull
 import com.alvevex.app.mainScreen.DashboardViewModel
@@ -97,15 +97,7 @@ fun EditProfileScreenFlow(
         if (result.resultCode != Activity.RESULT_OK || json == null) return@rememberLauncherForActivityResult
         val picked = Gson().fromJson(json, LocationPicked::class.java)
         commonLoading.setUserLiveLocation(picked)
-        dashboardViewModel.sharedPreferenceManager.saveLastLocation(
-            LocalLatLng(
-                lat = picked.lat,
-                lng = picked.lng,
-                countryCode = picked.locationCode.handleNull(),
-                address = picked.address.handleNull(),
-                cityName = picked.cityName.handleNull()
-            )
-        )
+        dashboardViewModel.sharedPreferenceManager.saveLastLocation(picked.toLocalLatLng())
     }
 
     LaunchedEffect(Unit) {
