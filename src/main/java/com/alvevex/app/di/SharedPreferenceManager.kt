@@ -2,6 +2,8 @@ package com.alvevex.app.di
 
 import android.content.Context
 import com.alvevex.app.models.auth.SingleUserModel
+import com.alvevex.app.shared.map.LocationPicked
+import com.google.gson.Gson
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -72,8 +74,16 @@ class SharedPreferenceManager(context: Context) {
 
     fun saveLastLocation(prefLatLng: LocalLatLng) = put(KEY_LAST_LOCATION, json.encodeToString(prefLatLng))
 
+    /** The user's own address, picked from Edit Profile; the device's live fix does not change it. */
+    val savedAddress: LocationPicked?
+        get() = prefs.getString(KEY_ADDRESS, null)?.let {
+            runCatching { Gson().fromJson(it, LocationPicked::class.java) }.getOrNull()
+        }
+
+    fun saveAddress(address: LocationPicked) = put(KEY_ADDRESS, Gson().toJson(address))
+
     /**
-     * Ends the session: login type, logged-in flag, user and access token. The language, FCM
+     * Ends the session: login type, logged-in flag, user, access token and address. The language, FCM
      * token, device id and last location stay.
      */
     fun clear() {
@@ -82,6 +92,7 @@ class SharedPreferenceManager(context: Context) {
             .remove(KEY_LOGGED_IN)
             .remove(KEY_USER)
             .remove(KEY_ACCESS_TOKEN)
+            .remove(KEY_ADDRESS)
             .apply()
     }
 
@@ -96,5 +107,6 @@ class SharedPreferenceManager(context: Context) {
         private const val KEY_DEVICE_ID = "device_cart_id"
         private const val KEY_USER = "current_user"
         private const val KEY_LAST_LOCATION = "last_location"
+        private const val KEY_ADDRESS = "user_address"
     }
 }

@@ -1,6 +1,7 @@
 package com.alvevex.app.mainScreen.subScreens.account
 
 import alvevex.composeapp.generated.resources.Res
+import alvevex.composeapp.generated.resources.add_address
 import alvevex.composeapp.generated.resources.cargo_company
 import alvevex.composeapp.generated.resources.change_password
 import alvevex.composeapp.generated.resources.continue_text
@@ -190,20 +191,21 @@ class AccountJobsTest {
         compose.onNodeWithText(str(Res.string.continue_text)).assertDoesNotExist()
         compose.onAllNodesWithText(str(Res.string.ok)).onLast().performClick()
 
-        // The address row opens the map picker on the held location; what it picks is shown and saved.
-        compose.runOnIdle { GlobalContext.get().get<CommonLoading>().setUserLiveLocation(LocationPicked("36.7", "3.0", "Rue Didouche, Algiers")) }
-        compose.onNodeWithText("Rue Didouche, Algiers").performScrollTo().performClick()
+        // With no kept address the row opens the picker in add mode; what it picks is kept, and a new live fix leaves it.
+        compose.onNodeWithText(str(Res.string.add_address)).performScrollTo().performClick()
         val picker = compose.runOnIdle { shadowOf(compose.activity).nextStartedActivityForResult }
         assertEquals(OnlyLocationPickerActivity::class.java.name, picker.intent.component!!.className)
-        assertTrue(picker.intent.extras!!.keySet().any { picker.intent.getStringExtra(it)!!.contains("Rue Didouche") })
-        val picked = LocationPicked("35.69", "-0.63", "Boulevard Front de Mer, Oran", "DZ", "Oran")
+        assertFalse(picker.intent.hasExtra(OnlyLocationPickerActivity.EditAddress))
+        val picked = LocationPicked("36.36", "6.61", "Rue Abane Ramdane, Constantine", "DZ", "Constantine")
         compose.runOnIdle {
             shadowOf(compose.activity).receiveResult(
                 picker.intent, Activity.RESULT_OK, Intent().putExtra("pickedLocation", Gson().toJson(picked))
             )
         }
-        compose.onNodeWithText("Boulevard Front de Mer, Oran").assertExists()
-        assertEquals("Oran", prefs.savedLastLocation!!.cityName)
+        compose.runOnIdle { GlobalContext.get().get<CommonLoading>().setUserLiveLocation(LocationPicked("35.69", "-0.63", "Boulevard de l'ALN, Oran")) }
+        compose.onNodeWithText("Rue Abane Ramdane, Constantine").assertExists()
+        compose.onNodeWithText("Boulevard de l'ALN, Oran").assertDoesNotExist()
+        assertEquals(picked, prefs.savedAddress)
     }
 
     @Test

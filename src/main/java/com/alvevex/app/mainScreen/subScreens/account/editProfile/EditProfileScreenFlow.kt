@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.dp
 import com.alvevex.app.authFLow.login.otpFlow.OtpBottomSheet
 import com.alvevex.app.authFLow.login.otpFlow.OtpVM
 import com.alvevex.app.chooseLocation.onlyLocation.OnlyLocationPickerActivity
-import com.alvevex.app.di.toLocalLatLng
 import com.alvevex.app.extensionFunctions.createFullNumber
 import com.alvevex.app.extensionFunctions.handleNull
 import com.alvevex.app.mainScreen.DashboardViewModel
@@ -90,14 +89,15 @@ fun EditProfileScreenFlow(
     // The purpose of the code sheet being shown, or null while it is closed.
     var verifyPurpose by remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
-    val commonLoading = dashboardViewModel.commonLoading
-    // The map picker, in edit mode on the held location: what it picks is held and saved as a fix is.
+    val sharedPreferenceManager = dashboardViewModel.sharedPreferenceManager
+    var address by remember { mutableStateOf(sharedPreferenceManager.savedAddress) }
+    // The map picker, in edit mode on the kept address (add mode while there is none): what it picks is kept.
     val locationPicker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val json = result.data?.getStringExtra("pickedLocation")
         if (result.resultCode != Activity.RESULT_OK || json == null) return@rememberLauncherForActivityResult
         val picked = Gson().fromJson(json, LocationPicked::class.java)
-        commonLoading.setUserLiveLocation(picked)
-        dashboardViewModel.sharedPreferenceManager.saveLastLocation(picked.toLocalLatLng())
+        sharedPreferenceManager.saveAddress(picked)
+        address = picked
     }
 
     LaunchedEffect(Unit) {
@@ -143,9 +143,9 @@ fun EditProfileScreenFlow(
             }
             EditProfileRow(
                 stringResource(Res.string.add_address),
-                commonLoading.userLiveLocation?.address.handleNull(),
+                address?.address.handleNull(),
                 Modifier.clickable {
-                    locationPicker.launch(OnlyLocationPickerActivity.getEditIntent(context, commonLoading.userLiveLocation))
+                    locationPicker.launch(OnlyLocationPickerActivity.getEditIntent(context, address))
                 }
             )
         }
