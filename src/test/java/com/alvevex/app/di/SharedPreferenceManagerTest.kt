@@ -3,6 +3,7 @@ package com.alvevex.app.di
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.alvevex.app.models.auth.SingleUserModel
+import com.alvevex.app.shared.map.LocationPicked
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ class SharedPreferenceManagerTest {
             setLoggedIn(true)
             currentLanguage = "ar"
             saveLastLocation(LocalLatLng("36.7", "3.05", "DZ", "Algiers centre", "Algiers"))
+            saveAddress(LocationPicked("36.36", "6.61", "Rue Abane Ramdane, Constantine"))
         }
 
         val reopened = SharedPreferenceManager(context)
@@ -40,6 +42,7 @@ class SharedPreferenceManagerTest {
         assertEquals("Amina", reopened.currentUser?.firstName)
         assertEquals("ar", reopened.getCurrentLanguage())
         assertEquals("Algiers", reopened.savedLastLocation?.cityName)
+        assertEquals("Rue Abane Ramdane, Constantine", reopened.savedAddress?.address)
 
         reopened.clear()
 
@@ -48,6 +51,7 @@ class SharedPreferenceManagerTest {
         assertEquals("", afterLogout.getLoginType())
         assertNull(afterLogout.accessToken)
         assertNull(afterLogout.currentUser)
+        assertNull(afterLogout.savedAddress)
         assertEquals("ar", afterLogout.currentLanguage)
         assertEquals("DZ", afterLogout.savedLastLocation?.countryCode)
     }
