@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alvevex.app.authFlow.screen.login.LoginVm
 import com.alvevex.app.di.SharedPreferenceManager
 import com.alvevex.app.testing.AppTestRule
+import com.alvevex.stubs.server.ApiStubServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ class AppStart {
     @Test
     fun start() {
         val role = System.getenv("ALVEVEX_START_ROLE").orEmpty()
-        val activity = launchApp(role, System.getenv("ALVEVEX_START_LANG").orEmpty())
+        val activity = launchApp(role, System.getenv("ALVEVEX_START_LANG").orEmpty(), app.server)
         compose.waitForIdle()
         println("== Screen texts (" + role.ifEmpty { "new user" } + ") ==")
         screenTexts(compose).forEach { println(it) }
@@ -52,16 +53,22 @@ class AppStart {
 
     companion object {
         /**
-         * Saves [language] and logs [role] in (each when not empty), then starts the launcher (the splash) and,
-         * after its delay, the activity it opens; returns that activity.
+         * Saves [language] and logs [role] in (each when not empty) through the e-mail login against [server],
+         * which gets that user first; then starts the launcher (the splash) and, after its delay, the activity it
+         * opens; returns that activity.
          */
-        fun launchApp(role: String = "", language: String = ""): Activity {
+        fun launchApp(role: String = "", language: String = "", server: ApiStubServer? = null): Activity {
             val koin = GlobalContext.get()
             if (language.isNotEmpty()) koin.get<SharedPreferenceManager>().currentLanguage = language
             if (role.isNotEmpty()) koin.get<LoginVm>().run {
+                server!!.addUser("Start", "User", "213", "555000000", "start@example.com", "Start@123")
                 roleType = role
                 email = "start@example.com"
-                callLogInWithEmailAPI { }
+                password = "Start@123"
+                var loggedIn = false
+                callLogInWithEmailAPI { loggedIn = true }
+                repeat(1000) { if (!loggedIn) { Thread.sleep(10); AppTestRule.advance(0) } }
+                check(loggedIn) { "the e-mail login did not finish" }
             }
             val splash = AppTestRule.startLauncher()
             AppTestRule.advance(2200)

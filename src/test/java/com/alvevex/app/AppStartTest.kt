@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
     @get:Rule(order = 0)
-    val app = AppTestRule()
+    val app = AppTestRule(apiServer = true)
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
@@ -27,14 +27,14 @@ class AppStartTest {
 
     @Test
     fun loggedInUserStartsOnTheRoleDashboard() {
-        AppStart.launchApp(role = "Marchant")
+        AppStart.launchApp(role = "Marchant", server = app.server)
         compose.onNodeWithText("Select Your Role").assertDoesNotExist()
         compose.onNodeWithText("Recent Shipments").assertExists()
     }
 
     @Test
     fun arabicGivesRightToLeftAndArabicStrings() {
-        AppStart.launchApp(role = "Marchant", language = "ar")
+        AppStart.launchApp(role = "Marchant", language = "ar", server = app.server)
         compose.onNodeWithText("الشحنات الأخيرة").assertExists()
         // right to left: the first tab (home) stands right of the last one (profile)
         val home = compose.onNodeWithText("الرئيسية").getBoundsInRoot().left

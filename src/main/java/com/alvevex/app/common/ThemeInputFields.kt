@@ -8,6 +8,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -141,6 +142,7 @@ fun SimpleInputFieldWithError(
             }
         }
         InputFieldErrorText(errorMessage)
+        Spacer(Modifier.height(bottomSpacing))
     }
 }
 
@@ -221,6 +223,7 @@ fun SimplePasswordInputField(
             }
         }
         if (showErrorText) InputFieldErrorText(errorMessage)
+        Spacer(Modifier.height(bottomSpacing))
     }
 }
 
@@ -321,14 +324,14 @@ fun MobileNumberField(
                         value = phoneNumber,
                         onValueChange = {
                             // Keeps digits only and drops a leading zero.
-                            if (enabled && it.length < 10) {
-                                // The length test runs on the raw text before filtering, so any
-                                // edit whose raw text reaches 10 characters, spaces or symbols
-                                // included, is dropped whole and the old value stays. removePrefix
+                            val digits = it.filter { char -> char.isDigit() }.removePrefix("0")
+                            if (enabled && digits.length < 10) {
+                                // The length test runs on the digits kept, so a pasted number
+                                // with spaces or dashes fits when its digits do. removePrefix
                                 // strips a single zero only, so "00712" becomes "0712" and "0712"
                                 // becomes "712".
                                 onPhoneChange(
-                                    it.filter { char -> char.isDigit() }.removePrefix("0")
+                                    digits
                                 )
                             }
                         },
@@ -450,8 +453,9 @@ fun PhoneNumberFieldWithError(
         onCountryClick = { showCountrySheet = true }
     )
 
-    // Disabling the field hides an open sheet but leaves showCountrySheet true, so the sheet shows
-    // again when the field is re-enabled.
+    // Disabling the field closes an open sheet, so it does not show again when the field is
+    // re-enabled.
+    if (!enabled) showCountrySheet = false
     if (showCountrySheet && enabled) {
         CountrySelectionSheet(
             onDismiss = { showCountrySheet = false }

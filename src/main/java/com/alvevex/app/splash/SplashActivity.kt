@@ -3,6 +3,7 @@ package com.alvevex.app.splash
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -15,6 +16,7 @@ class SplashActivity : AppCompatActivity() {
      * Delay in milliseconds, 2.2 seconds, before MainActivity opens.
      */
     var SPLASH_DISPLAY_LENGTH: Long = 2200
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The AndroidX splash screen must be installed before super.onCreate.
@@ -32,7 +34,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun callToNextActivity() {
-        Handler(mainLooper).postDelayed({
+        handler.postDelayed({
             val mainIntent = Intent(this@SplashActivity, MainActivity::class.java);
             val intentExtra = this@SplashActivity.intent.extras;
             // Extras from the intent that started the splash are passed on to MainActivity.
@@ -41,5 +43,11 @@ class SplashActivity : AppCompatActivity() {
             // Finishing keeps the splash out of the back stack.
             finish();
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    override fun onDestroy() {
+        // A splash left by back or a rotation opens nothing; a recreated one posts its own task.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -20,7 +20,7 @@ fun AppCompatActivity.hideSystemBars() {
         }
     } ?: return
     // Content is laid out beneath the status bar, which is then made transparent.
-    window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     );
     window.statusBarColor = Color.TRANSPARENT;
 }

@@ -283,7 +283,7 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
                 activity = this
             )
         } else {
-            if (vm.userLocation == null) {
+            if (vm.userLocation != null) {
                 vm.userLocation?.let { location ->
                     isCountryUAE(this, location) {
                         when (it) {
@@ -310,7 +310,7 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
                     }
                 }
             } else {
-                // A known location goes straight to validation in the view model.
+                // Without a picked location the view model's validation ends it.
                 vm.afterLocationValidation(binding.root)
             }
         }

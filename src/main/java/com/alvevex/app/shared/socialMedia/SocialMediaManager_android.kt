@@ -106,7 +106,7 @@ fun socialMediaKit(): SocialMediaInterface {
 
 private fun openPdfUrl(context: Context, pdfUrl: String) {
     // The PDF opens through the Google Docs web viewer rather than a local PDF app.
-    val viewerUrl = "https://docs.google.com/gview?embedded=true&url=$pdfUrl"
+    val viewerUrl = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(pdfUrl)}"
 
     try {
         val intent = android.content.Intent(

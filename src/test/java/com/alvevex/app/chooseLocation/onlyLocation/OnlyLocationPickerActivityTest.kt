@@ -125,6 +125,17 @@ class OnlyLocationPickerActivityTest {
     }
 
     @Test
+    fun continueOutsideTheEmiratesOnlyToasts() {
+        FakeGeocoder.addresses = listOf(FakeGeocoder.address("Rue Didouche Mourad, Algiers", "DZ", "Algiers", 36.7700, 3.0600))
+        val scenario = launch(OnlyLocationPickerActivity.getIntent(app))
+        compose.onNodeWithText("Rue Didouche Mourad, Algiers").assertExists()
+        compose.onNodeWithText("Continue").performClick()
+        idle()
+        assertEquals(app.getString(R.string.only_uae_address), ShadowToast.getTextOfLatestToast())
+        scenario.onActivity { assertFalse(it.isFinishing) }
+    }
+
+    @Test
     fun continueWithoutAddressOnlyToasts() {
         FakeGeocoder.addresses = emptyList()
         val scenario = launch(OnlyLocationPickerActivity.getIntent(app))

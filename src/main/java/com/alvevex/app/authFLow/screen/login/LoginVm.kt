@@ -207,19 +207,33 @@ class LoginVm (
 
     fun callLogInWithEmailAPI( callBack: ()-> Unit) {
         apiError = null
+        viewModelScope.launch {
+            commonLoading.setApiCall(UiState.Loading)
+            val loginResponse = when (val apiResponse = apiService.loginWithEmailApi(email, password)) {
+                is ApiResult.Success -> apiResponse.data
+                is ApiResult.Error -> null
+            } ?: return@launch
+            commonLoading.setApiCall(UiState.Success(loginResponse))
+            // Only a login that the server accepts keeps the session; any other answer shows its message.
+            if (!checkForSuccess(loginResponse.status)) {
+                apiError = loginResponse.message ?: ""
+                return@launch
+            }
 
-        if (roleType.isNotBlank()) {
-            sharedPreferenceManager.setLoginType(roleType)
+            if (roleType.isNotBlank()) {
+                sharedPreferenceManager.setLoginType(roleType)
+            }
+
+            val username = email.substringBefore("@").ifBlank { email }
+            val user = loginResponse.oData?.user ?: SingleUserModel(
+                username = username,
+                email = email
+            )
+            sharedPreferenceManager.setAccessToken(loginResponse.oData?.token ?: "")
+            sharedPreferenceManager.saveCurrentUser(user)
+            sharedPreferenceManager.setLoggedIn(true)
+            callBack()
         }
-
-        val username = email.substringBefore("@").ifBlank { email }
-        val user = SingleUserModel(
-            username = username,
-            email = email
-        )
-        sharedPreferenceManager.saveCurrentUser(user)
-        sharedPreferenceManager.setLoggedIn(true)
-        callBack()
     }
 
 }

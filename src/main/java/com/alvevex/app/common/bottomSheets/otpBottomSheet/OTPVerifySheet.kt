@@ -126,6 +126,8 @@ fun OTPVerifySheet(
             loginVm.otp = ""
             countdown = 60
             isResendEnabled = false
+            // The login request for the same number sends a new code.
+            loginVm.callLogInWithPhoneAPI()
         },
         onEdit = {
             keyboardController?.hide()

@@ -14,6 +14,7 @@ import alvevex.composeapp.generated.resources.signup
 import alvevex.composeapp.generated.resources.validate_ph_no
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -103,14 +104,21 @@ class AuthJourneysTest {
 
     @Test
     fun emailLoginReachesTheDashboard() {
+        app.server.addUser("Sara", "Mansouri", "213", "555987654", "sara@example.com", "secret1")
         compose.setContent { App() }
         compose.onNodeWithText("Transports").performScrollTo().performClick()
         compose.onNodeWithText(str(Res.string.login_tab_email_password)).performClick()
         field(0).performTextInput("sara@example.com")
-        field(1).performTextInput("secret1")
-        compose.onNodeWithText(str(Res.string.login)).performClick()
+        field(1).performTextInput("secret2")
+        compose.onNodeWithText(str(Res.string.login)).performScrollTo().performClick()
+        waitFor("The e-mail or password is incorrect.")
+        assertFalse(prefs.isLoggedIn())
+
+        field(1).performTextReplacement("secret1")
+        compose.onNodeWithText(str(Res.string.login)).performScrollTo().performClick()
         waitFor(str(Res.string.home))
         assertTrue(prefs.isLoggedIn())
+        assertTrue(app.server.isTokenActive(prefs.getAccessToken()!!))
         assertEquals("sara@example.com", prefs.currentUser?.email)
         assertEquals("Transport", prefs.getLoginType())
     }
@@ -120,6 +128,8 @@ class AuthJourneysTest {
         compose.setContent { App() }
         compose.onNodeWithText("Customer").performScrollTo().performClick()
         compose.onNodeWithText(str(Res.string.create_new_account)).performScrollTo().performClick()
+        // each field keeps its bottom spacing (16 dp) below its 50 dp box
+        assertEquals(66f, (field(1).getBoundsInRoot().top - field(0).getBoundsInRoot().top).value, 1f)
         listOf("Lina", "Benali", "lina@example.com", "661234567", "Strong@123", "Strong@123")
             .forEachIndexed { i, value -> field(i).performTextInput(value) }
         compose.onNode(hasText(str(Res.string.signup)) and hasClickAction()).performScrollTo().performClick()

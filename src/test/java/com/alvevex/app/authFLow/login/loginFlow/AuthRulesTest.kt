@@ -2,6 +2,7 @@ package com.alvevex.app.authFLow.login.loginFlow
 
 import alvevex.composeapp.generated.resources.Res
 import alvevex.composeapp.generated.resources.continue_text
+import alvevex.composeapp.generated.resources.didnt_receive_otp
 import alvevex.composeapp.generated.resources.home
 import alvevex.composeapp.generated.resources.ok
 import alvevex.composeapp.generated.resources.otp_verification
@@ -22,6 +23,7 @@ import com.alvevex.app.authFLow.login.AuthAccountType
 import com.alvevex.app.authFLow.login.otpFlow.OtpVM
 import com.alvevex.app.authFlow.screen.login.LoginVm
 import com.alvevex.app.authFlow.screen.login.RegisterVm
+import com.alvevex.app.common.bottomSheets.otpBottomSheet.OTPVerifySheet
 import com.alvevex.app.di.SharedPreferenceManager
 import com.alvevex.app.testing.AppTestRule
 import kotlinx.coroutines.runBlocking
@@ -123,6 +125,18 @@ class AuthRulesTest {
         compose.onNodeWithText(str(Res.string.continue_text)).performClick()
         waitFor(str(Res.string.home))
         assertTrue(GlobalContext.get().get<SharedPreferenceManager>().isLoggedIn())
+    }
+
+    @Test
+    fun otpSheetResendAsksForANewCode() {
+        app.server.addUser("Amine", "Haddad", "213", "555123456", "amine@example.com", "Secret@123")
+        val loginVm = GlobalContext.get().get<LoginVm>()
+        loginVm.updatePhoneNumberFieldOption(loginVm.phoneNumberFieldOption.copy(phoneNumber = "555123456"))
+        compose.setContent { OTPVerifySheet(loginVm) {} }
+        compose.mainClock.advanceTimeBy(61_000)
+        assertNull(app.server.lastCode("555123456"))
+        compose.onNodeWithText(str(Res.string.didnt_receive_otp)).performClick()
+        compose.waitUntil(10_000) { app.server.lastCode("555123456") != null }
     }
 
     @Test

@@ -153,7 +153,7 @@ private fun CargoImageSlider(images: List<DrawableResource>) {
                 .shadow(elevation = 6.dp, shape = sliderShape)
                 .clip(sliderShape),
         ) { page ->
-            Image(
+            if (page in images.indices) Image(
                 painter = painterResource(images[page]),
                 contentDescription = null,
                 modifier =

@@ -425,7 +425,7 @@ private fun HomeImageSlider(
                 .shadow(6.dp, sliderShape, clip = false)
                 .clip(sliderShape)
         ) { page ->
-            Image(
+            if (page in sliderImages.indices) Image(
                 painter = painterResource(sliderImages[page]),
                 contentDescription = null,
                 modifier = Modifier

@@ -137,7 +137,7 @@ private fun TransportImageSlider(images: List<DrawableResource>) {
                 .shadow(6.dp, shape, clip = false)
                 .clip(shape)
         ) { page ->
-            Image(
+            if (page in images.indices) Image(
                 painter = painterResource(images[page]),
                 contentDescription = null,
                 modifier = Modifier
