@@ -25,6 +25,7 @@ import com.alvevex.app.authFLow.login.registerFlow.RegisterScreenFlow
 import com.alvevex.app.authFLow.login.registerMerchant.RegMerchantScreenFlow
 import com.alvevex.app.authFLow.login.retisterTransport.RegTrasportScreenFlow
 import com.alvevex.app.authFLow.login.selectRole.SelectRoleScreenFlow
+import com.alvevex.app.authFLow.login.selectRole.UserRoleType
 import com.alvevex.app.base.BaseDialogInterface
 import com.alvevex.app.base.HandleDialogs
 import com.alvevex.app.di.CommonLoading
@@ -125,8 +126,8 @@ fun AfterKoinInject(destination: String? = null) {
                 }
             } }
 
-            composable("LoginScreenFlow/{type}", arguments = listOf(navArgument("type") { type = NavType.StringType })) {
-                LoginScreenFlow(handleNull(it.arguments?.getString("type"))) { route ->
+            composable(Screen.LoginScreenFlow.BASE_ROUTE, arguments = listOf(navArgument(Screen.LoginScreenFlow.TYPE) { type = NavType.StringType })) {
+                LoginScreenFlow(handleNull(it.arguments?.getString(Screen.LoginScreenFlow.TYPE))) { route ->
                     if (route == Screen.POPBackStack.route) {
                         navController.popBackStack()
                     } else if (route == Screen.DashboardScreen.route) {
@@ -147,7 +148,7 @@ fun AfterKoinInject(destination: String? = null) {
                 }
             } }
 
-            composable(Screen.RegCustomerScreenFlow.route) { RegCustomerScreenFlow("Customer") { route ->
+            composable(Screen.RegCustomerScreenFlow.route) { RegCustomerScreenFlow(UserRoleType.Customer) { route ->
                 if (route == Screen.POPBackStack.route) {
                     navController.popBackStack()
                 } else if (route == Screen.DashboardScreen.route) {
@@ -157,7 +158,7 @@ fun AfterKoinInject(destination: String? = null) {
                 }
             } }
 
-            composable(Screen.RegCargoScreenFlow.route) { RegCargoScreenFlow("Cargo Office") { route ->
+            composable(Screen.RegCargoScreenFlow.route) { RegCargoScreenFlow(UserRoleType.CargoOffice) { route ->
                 if (route == Screen.POPBackStack.route) {
                     navController.popBackStack()
                 } else if (route == Screen.DashboardScreen.route) {
@@ -167,7 +168,7 @@ fun AfterKoinInject(destination: String? = null) {
                 }
             } }
 
-            composable(Screen.RegMerchantScreenFlow.route) { RegMerchantScreenFlow("Marchant") { route ->
+            composable(Screen.RegMerchantScreenFlow.route) { RegMerchantScreenFlow(UserRoleType.Merchant) { route ->
                 if (route == Screen.POPBackStack.route) {
                     navController.popBackStack()
                 } else if (route == Screen.DashboardScreen.route) {
@@ -177,7 +178,7 @@ fun AfterKoinInject(destination: String? = null) {
                 }
             } }
 
-            composable(Screen.RegTrasportScreenFlow.route) { RegTrasportScreenFlow("Transport") { route ->
+            composable(Screen.RegTrasportScreenFlow.route) { RegTrasportScreenFlow(UserRoleType.Transports) { route ->
                 if (route == Screen.POPBackStack.route) {
                     navController.popBackStack()
                 } else if (route == Screen.DashboardScreen.route) {
@@ -199,8 +200,8 @@ fun AfterKoinInject(destination: String? = null) {
 
             // Unlike the other screens, routes here use plain navigate, so the same route can be
             // stacked more than once.
-            composable("CMSPages/{ID}", arguments = listOf(navArgument("ID") { type = NavType.StringType })) {
-                CmsScreenWithToolBar(handleNull(it.arguments?.getString("ID"))) { route ->
+            composable(Screen.CMSPages.BASE_ROUTE, arguments = listOf(navArgument(Screen.CMSPages.ID) { type = NavType.StringType })) {
+                CmsScreenWithToolBar(handleNull(it.arguments?.getString(Screen.CMSPages.ID))) { route ->
                     if (route == Screen.POPBackStack.route) navController.popBackStack()
                     else navController.navigate(route)
                 }

@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), MainViewModel.ScreenInterface {
         locationViewModel.locationInterface = object : LocationInterface{
             override fun locationProvided() {
                 // Null means no fix yet, so nothing is resolved or saved.
-                val mLatLng = locationViewModel.userLocationUpdate.value as LatLng?
+                val mLatLng = locationViewModel.userLocationUpdate.value
                 if (mLatLng != null) {
                     try {
                         getCountryCode(this@MainActivity, mLatLng) { mLocation ->

@@ -69,17 +69,16 @@ class MainApplication : Application() {
         // Firebase failures are caught so the locale and device ID setup below still run.
         try {
             FirebaseApp.initializeApp(this)
-            val fcmClient = FirebaseMessaging.getInstance()
-            fcmClient.subscribeToTopic("Android").addOnSuccessListener { }
+            FirebaseMessaging.getInstance().subscribeToTopic("Android").addOnSuccessListener { }
 
             // Keep the latest FCM token in preferences
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 token?.let {
                     // Runs asynchronously after the token arrives; a null token leaves the stored
                     // one unchanged.
-                    sharedPreferenceManager.getFcmToken = it
+                    sharedPreferenceManager.fcmToken = it
                 }
-                Log.i("CheckParam", "FcmToken " + sharedPreferenceManager.getFcmToken)
+                Log.i("CheckParam", "FcmToken " + sharedPreferenceManager.fcmToken)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -95,9 +94,9 @@ class MainApplication : Application() {
         try {
             // A null ANDROID_ID fails the non-null String assignment and is caught, skipping
             // setDeviceCartID.
-            val deviceName: String =
+            val androidId: String =
                 Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-            sharedPreferenceManager.setDeviceCartID(deviceName)
+            sharedPreferenceManager.setDeviceCartID(androidId)
 
         }catch (ex:Exception){
             ex.printStackTrace()

@@ -1,37 +1,8 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-import com.alvevex.app.authFLow.login.otpFlow.OtpVM
-import com.alvevex.app.authFlow.screen.login.LoginVm
-import com.alvevex.app.authFlow.screen.login.RegisterVm
-import com.alvevex.app.mainScreen.DashboardViewModel
-import com.alvevex.app.mainScreen.UserModel
-import com.alvevex.app.mainScreen.subScreens.account.AccountVM
-import com.alvevex.app.mainScreen.subScreens.cargo.chooseTransport.ChooseTransportVM
 import com.alvevex.app.mainScreen.subScreens.cargo.common.CargoAssignmentStore
-import com.alvevex.app.mainScreen.subScreens.cargo.home.CargoHomeVM
-import com.alvevex.app.mainScreen.subScreens.cargo.marketplace.CargoMarketplaceVM
-import com.alvevex.app.mainScreen.subScreens.cargo.scanItems.ScanItemsVM
-import com.alvevex.app.mainScreen.subScreens.cargo.shipmentDetails.CargoShipmentDetailsVM
-import com.alvevex.app.mainScreen.subScreens.cargo.shipments.CargoShipmentsVM
-import com.alvevex.app.mainScreen.subScreens.cargo.viewAllRecentRequests.ViewAllRecentRequestsVM
-import com.alvevex.app.mainScreen.subScreens.customer.home.CustomerHomeVM
-import com.alvevex.app.mainScreen.subScreens.customer.marketplace.CustomerMarketplaceVM
-import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookAShipmentVM
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookShipmentDraftStore
-import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.ChooseCargoCompanyVM
-import com.alvevex.app.mainScreen.subScreens.merchant.home.HomeVM
-import com.alvevex.app.mainScreen.subScreens.merchant.itemDetails.ItemDetailsVM
 import com.alvevex.app.mainScreen.subScreens.merchant.marketPlace.MarketPlaceFavoriteStore
-import com.alvevex.app.mainScreen.subScreens.merchant.marketPlace.MarketPlaceVm
-import com.alvevex.app.mainScreen.subScreens.merchant.overview.OverviewVM
-import com.alvevex.app.mainScreen.subScreens.merchant.shipmentDetails.ShipmentDetailsVM
-import com.alvevex.app.mainScreen.subScreens.merchant.shipments.ShipmentsVM
-import com.alvevex.app.mainScreen.subScreens.merchant.viewAllRecentShipment.ViewAllRecentShipmentVM
-import com.alvevex.app.mainScreen.subScreens.transport.home.TransportHomeVM
-import com.alvevex.app.mainScreen.subScreens.transport.marketplace.TransportMarketplaceVM
-import com.alvevex.app.mainScreen.subScreens.transport.shipmentDetails.TransportShipmentDetailsVM
-import com.alvevex.app.mainScreen.subScreens.transport.shipments.TransportShipmentsVM
 import com.alvevex.app.network.ApiService
 import com.alvevex.app.shared.notifications.platformModule
 import io.ktor.client.HttpClient
@@ -47,16 +18,8 @@ import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
-
-/**
- * Registers a numbered factory under its view model's own class, so koinViewModel<T>() finds it.
- */
-private inline fun <reified T : ViewModel> Module.viewModelOf(noinline factory: (Scope, ParametersHolder) -> ViewModel) =
-    viewModel<T> { factory(this, it) as T }
 
 fun getAndroidModules(): Module = module {
     single { CommonLoading() }
@@ -78,42 +41,42 @@ fun getAuthSellerModule(): Module = module {
 }
 
 fun getAppModule(): Module = module {
-    viewModelOf<UserModel>(AppModuleViewModel1)
-    viewModelOf<LoginVm>(AppModuleViewModel2)
-    viewModelOf<DashboardViewModel>(AppModuleViewModel3)
-    viewModelOf<RegisterVm>(AppModuleViewModel4)
-    viewModelOf<OtpVM>(AppModuleViewModel5)
-    viewModelOf<HomeVM>(AppModuleViewModel6)
-    viewModelOf<CustomerHomeVM>(AppModuleViewModel7)
-    viewModelOf<ViewAllRecentShipmentVM>(AppModuleViewModel8)
-    viewModelOf<AccountVM>(AppModuleViewModel9)
-    viewModelOf<CustomerMarketplaceVM>(AppModuleViewModel10)
-    viewModelOf<ShipmentDetailsVM>(AppModuleViewModel11)
-    viewModelOf<CargoHomeVM>(AppModuleViewModel12)
-    viewModelOf<ViewAllRecentRequestsVM>(AppModuleViewModel13)
-    viewModelOf<CargoShipmentsVM>(AppModuleViewModel14)
-    viewModelOf<CargoShipmentDetailsVM>(AppModuleViewModel15)
-    viewModelOf<ChooseTransportVM>(AppModuleViewModel16)
-    viewModelOf<ScanItemsVM>(AppModuleViewModel17)
-    viewModelOf<CargoMarketplaceVM>(AppModuleViewModel18)
-    viewModelOf<TransportHomeVM>(AppModuleViewModel19)
-    viewModelOf<TransportShipmentsVM>(AppModuleViewModel20)
-    viewModelOf<TransportShipmentDetailsVM>(AppModuleViewModel21)
-    viewModelOf<TransportMarketplaceVM>(AppModuleViewModel22)
-    viewModelOf<ChooseCargoCompanyVM>(AppModuleViewModel23)
-    viewModelOf<BookAShipmentVM>(AppModuleViewModel24)
-    viewModelOf<ItemDetailsVM>(AppModuleViewModel25)
-    viewModelOf<OverviewVM>(AppModuleViewModel26)
-    viewModelOf<MarketPlaceVm>(AppModuleViewModel27)
-    viewModelOf<ShipmentsVM>(AppModuleViewModel28)
+    viewModel { userModelFactory(this, it) }
+    viewModel { loginVmFactory(this, it) }
+    viewModel { dashboardViewModelFactory(this, it) }
+    viewModel { registerVmFactory(this, it) }
+    viewModel { otpVMFactory(this, it) }
+    viewModel { homeVMFactory(this, it) }
+    viewModel { customerHomeVMFactory(this, it) }
+    viewModel { viewAllRecentShipmentVMFactory(this, it) }
+    viewModel { accountVMFactory(this, it) }
+    viewModel { customerMarketplaceVMFactory(this, it) }
+    viewModel { shipmentDetailsVMFactory(this, it) }
+    viewModel { cargoHomeVMFactory(this, it) }
+    viewModel { viewAllRecentRequestsVMFactory(this, it) }
+    viewModel { cargoShipmentsVMFactory(this, it) }
+    viewModel { cargoShipmentDetailsVMFactory(this, it) }
+    viewModel { chooseTransportVMFactory(this, it) }
+    viewModel { scanItemsVMFactory(this, it) }
+    viewModel { cargoMarketplaceVMFactory(this, it) }
+    viewModel { transportHomeVMFactory(this, it) }
+    viewModel { transportShipmentsVMFactory(this, it) }
+    viewModel { transportShipmentDetailsVMFactory(this, it) }
+    viewModel { transportMarketplaceVMFactory(this, it) }
+    viewModel { chooseCargoCompanyVMFactory(this, it) }
+    viewModel { bookAShipmentVMFactory(this, it) }
+    viewModel { itemDetailsVMFactory(this, it) }
+    viewModel { overviewVMFactory(this, it) }
+    viewModel { marketPlaceVmFactory(this, it) }
+    viewModel { shipmentsVMFactory(this, it) }
     viewModel { DashboardScope() }
     // Within one dashboard, its tabs and its choose-transport and scan screens share these list view models.
     scope<DashboardScope> {
-        scoped { AppModuleViewModel6(this, it) as HomeVM }
-        scoped { AppModuleViewModel12(this, it) as CargoHomeVM }
-        scoped { AppModuleViewModel14(this, it) as CargoShipmentsVM }
-        scoped { AppModuleViewModel19(this, it) as TransportHomeVM }
-        scoped { AppModuleViewModel20(this, it) as TransportShipmentsVM }
+        scoped { homeVMFactory(this, it) }
+        scoped { cargoHomeVMFactory(this, it) }
+        scoped { cargoShipmentsVMFactory(this, it) }
+        scoped { transportHomeVMFactory(this, it) }
+        scoped { transportShipmentsVMFactory(this, it) }
     }
 }
 

@@ -46,7 +46,7 @@ class SharedPreferenceManager(context: Context) {
     fun getAccessToken(): String? = accessToken
     fun setAccessToken(token: String) = put(KEY_ACCESS_TOKEN, token)
 
-    var getFcmToken: String?
+    var fcmToken: String?
         get() = prefs.getString(KEY_FCM_TOKEN, null)
         set(value) = put(KEY_FCM_TOKEN, value)
 

@@ -6,9 +6,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 
 class MyFirebaseInstanceIDService : FirebaseMessagingService() {
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        // Ignores the token passed in as s and asks FirebaseMessaging for the current token
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // Ignores the token passed in and asks FirebaseMessaging for the current token
         // asynchronously instead.
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(OnCompleteListener<String> { task ->

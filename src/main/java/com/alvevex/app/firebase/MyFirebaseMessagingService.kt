@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.alvevex.app.MainActivity
 import com.alvevex.app.R
+import com.alvevex.app.extensionFunctions.handleNull
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -169,5 +170,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )!!
         }
+    }
+}
+
+/**
+ * A missing key gives "", and a present value goes through handleNull.
+ */
+fun Map<String, String>.getKeyHandelNull(key: String): String {
+    return if (this.containsKey(key)) {
+        this[key].handleNull()
+    } else {
+        ""
     }
 }

@@ -27,7 +27,7 @@ sealed class Screen(val route: String) {
          * key.
          */
         const val TYPE = "type"
-        const val BASE_ROUTE = "LoginScreenFlow/{type}" // URI с параметром
+        const val BASE_ROUTE = "LoginScreenFlow/{$TYPE}" // URI с параметром
         /**
          * For example, createRoute("abc") gives "LoginScreenFlow/abc", which BASE_ROUTE matches.
          */
@@ -63,7 +63,7 @@ sealed class Screen(val route: String) {
     @Serializable
     data class CMSPages(val id: String) : DashboardSubScreen(route = "CMSPages") {
         companion object {
-            fun createRoute(id: String): String = "CMSPages/$id"
+            fun createRoute(id: String): String = "$START_ROUTE/$id"
             const val START_ROUTE = "CMSPages"
             /**
              * The placeholder must match ID; createRoute("7") yields "CMSPages/7". START_ROUTE

@@ -145,7 +145,7 @@ class ApiService(
             val response = client.post(apiUrl) {
                 parameter("email", email)
                 parameter("password", password)
-                parameter("user_device_token", sharedPreferenceManager.getFcmToken)
+                parameter("user_device_token", sharedPreferenceManager.fcmToken)
                 parameter("device_type", deviceType())
 
                 header("X-App-Token", "YOUR_APP_TOKEN")
@@ -214,7 +214,7 @@ class ApiService(
                     parameter("phone", phone)
                     parameter("otp", otp)
                     parameter("purpose", purpose)
-                    parameter("user_device_token",sharedPreferenceManager.getFcmToken)
+                    parameter("user_device_token",sharedPreferenceManager.fcmToken)
                     parameter("device_type",deviceType())
                     header("X-App-Token", "YOUR_APP_TOKEN")
                     header("Accept-Language", sharedPreferenceManager.currentLanguage)
@@ -547,8 +547,7 @@ class ApiService(
             return when (response.status) {
                 // Both 200 and 201 count as success and are parsed as OtpAPIResponse.
                 HttpStatusCode.OK, HttpStatusCode.Created -> {
-                    val body = response.body<OtpAPIResponse>()
-                    ApiResult.Success(body)
+                    ApiResult.Success(response.body<OtpAPIResponse>())
                 }
 
                 else -> {
@@ -638,7 +637,6 @@ class ApiService(
             // Every failure of the request itself is turned into an ApiException
             val data: OtpAPIResponse = try {
                 val response: HttpResponse = client.post {
-                    method = HttpMethod.Post
                     url(urlString)
                     // Ktor's parameter() puts the OTP in the URL query string, not the request
                     // body.
@@ -706,7 +704,7 @@ class ApiService(
 
     suspend fun getUserProfile(
     ): ApiResult<UserProfileAPIResponse> {
-        var url = "https://backend.example/horseproject/public/api/v3/profile"
+        val url = "https://backend.example/horseproject/public/api/v3/profile"
 
         return createRequest(url, HttpMethod.Post) {
             header(
@@ -740,8 +738,7 @@ class ApiService(
             // Only 200 and 201 are parsed as T. Any other status that reaches here, such as 204 or
             // a redirect, goes to the error path.
             if (httpResponse.status == HttpStatusCode.OK || httpResponse.status == HttpStatusCode.Created) {
-                val data: T = httpResponse.body() // Automatically parses response
-                return ApiResult.Success(data)
+                return ApiResult.Success(httpResponse.body()) // Automatically parses response
             } else {
                 // Thrown inside the try and reported by the ApiException branch below
                 val errorMessage = httpResponse.bodyAsText()
@@ -817,7 +814,6 @@ class ApiService(
                 header("X-App-Token", "YOUR_APP_TOKEN")
 
                 header("Accept-Language",sharedPreferenceManager.getCurrentLanguage())
-                method = HttpMethod.Post
             }, client)
             val response: HttpResponse = statement.execute()
             val status = response.status

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookShipmentDraftStore
 import com.alvevex.app.mainScreen.subScreens.merchant.itemDetails.ItemDetailsVM
 
@@ -12,5 +10,5 @@ import org.koin.core.scope.Scope
  * Resolves the same BookShipmentDraftStore type as BookAShipmentVM; resolution fails if
  * unregistered.
  */
-val AppModuleViewModel25: (Scope, ParametersHolder) -> ViewModel =
+val itemDetailsVMFactory: (Scope, ParametersHolder) -> ItemDetailsVM =
     { scope: Scope, _: ParametersHolder -> ItemDetailsVM(scope.get<BookShipmentDraftStore>()) }

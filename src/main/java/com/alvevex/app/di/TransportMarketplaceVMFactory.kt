@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.transport.marketplace.TransportMarketplaceVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * TransportMarketplaceVM is built bare; the scope is never consulted for dependencies.
  */
-val AppModuleViewModel22: (Scope, ParametersHolder) -> ViewModel =
+val transportMarketplaceVMFactory: (Scope, ParametersHolder) -> TransportMarketplaceVM =
     { _: Scope, _: ParametersHolder -> TransportMarketplaceVM() }

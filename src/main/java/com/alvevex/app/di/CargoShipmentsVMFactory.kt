@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.cargo.shipments.CargoShipmentsVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * CargoShipmentsVM is built bare, with nothing resolved from the Koin scope.
  */
-val AppModuleViewModel14: (Scope, ParametersHolder) -> ViewModel =
+val cargoShipmentsVMFactory: (Scope, ParametersHolder) -> CargoShipmentsVM =
     { _: Scope, _: ParametersHolder -> CargoShipmentsVM() }

@@ -1,14 +1,12 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.authFlow.screen.login.LoginVm
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Resolves SharedPreferenceManager, ApiService and CommonLoading, in that order
-val AppModuleViewModel2: (Scope, ParametersHolder) -> ViewModel = { scope: Scope, _: ParametersHolder ->
+val loginVmFactory: (Scope, ParametersHolder) -> LoginVm = { scope: Scope, _: ParametersHolder ->
     LoginVm(
         scope.get(),
         scope.get(),

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookAShipmentVM
 import com.alvevex.app.mainScreen.subScreens.merchant.bookAShipment.BookShipmentDraftStore
 
@@ -11,5 +9,5 @@ import org.koin.core.scope.Scope
 /**
  * BookShipmentDraftStore must be registered in this scope, or Koin throws when resolving it.
  */
-val AppModuleViewModel24: (Scope, ParametersHolder) -> ViewModel =
+val bookAShipmentVMFactory: (Scope, ParametersHolder) -> BookAShipmentVM =
     { scope: Scope, _: ParametersHolder -> BookAShipmentVM(scope.get<BookShipmentDraftStore>()) }

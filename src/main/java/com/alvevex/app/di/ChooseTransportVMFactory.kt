@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.cargo.chooseTransport.ChooseTransportVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * Neither scope nor parameters are read when building ChooseTransportVM here.
  */
-val AppModuleViewModel16: (Scope, ParametersHolder) -> ViewModel =
+val chooseTransportVMFactory: (Scope, ParametersHolder) -> ChooseTransportVM =
     { _: Scope, _: ParametersHolder -> ChooseTransportVM() }

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.merchant.marketPlace.MarketPlaceVm
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * MarketPlaceVm gets nothing from the scope; both lambda arguments are discarded.
  */
-val AppModuleViewModel27: (Scope, ParametersHolder) -> ViewModel =
+val marketPlaceVmFactory: (Scope, ParametersHolder) -> MarketPlaceVm =
     { _: Scope, _: ParametersHolder -> MarketPlaceVm() }

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.cargo.scanItems.ScanItemsVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * ScanItemsVM gets no injected dependencies; both lambda arguments are unused.
  */
-val AppModuleViewModel17: (Scope, ParametersHolder) -> ViewModel =
+val scanItemsVMFactory: (Scope, ParametersHolder) -> ScanItemsVM =
     { _: Scope, _: ParametersHolder -> ScanItemsVM() }

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.cargo.home.CargoHomeVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * Takes nothing from the scope; CargoHomeVM has a no-argument constructor here.
  */
-val AppModuleViewModel12: (Scope, ParametersHolder) -> ViewModel =
+val cargoHomeVMFactory: (Scope, ParametersHolder) -> CargoHomeVM =
     { _: Scope, _: ParametersHolder -> CargoHomeVM() }

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.transport.shipmentDetails.TransportShipmentDetailsVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * Parameters are dropped, so TransportShipmentDetailsVM receives no details through injection.
  */
-val AppModuleViewModel21: (Scope, ParametersHolder) -> ViewModel =
+val transportShipmentDetailsVMFactory: (Scope, ParametersHolder) -> TransportShipmentDetailsVM =
     { _: Scope, _: ParametersHolder -> TransportShipmentDetailsVM() }

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.transport.home.TransportHomeVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * Scope and parameters are discarded; TransportHomeVM takes no constructor arguments.
  */
-val AppModuleViewModel19: (Scope, ParametersHolder) -> ViewModel =
+val transportHomeVMFactory: (Scope, ParametersHolder) -> TransportHomeVM =
     { _: Scope, _: ParametersHolder -> TransportHomeVM() }

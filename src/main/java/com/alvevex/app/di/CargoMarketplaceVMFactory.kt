@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.cargo.marketplace.CargoMarketplaceVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * CargoMarketplaceVM is constructed directly, without resolving anything from the scope.
  */
-val AppModuleViewModel18: (Scope, ParametersHolder) -> ViewModel =
+val cargoMarketplaceVMFactory: (Scope, ParametersHolder) -> CargoMarketplaceVM =
     { _: Scope, _: ParametersHolder -> CargoMarketplaceVM() }

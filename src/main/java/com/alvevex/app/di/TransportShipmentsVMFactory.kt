@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.transport.shipments.TransportShipmentsVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * Nothing is injected into TransportShipmentsVM; both factory arguments are ignored.
  */
-val AppModuleViewModel20: (Scope, ParametersHolder) -> ViewModel =
+val transportShipmentsVMFactory: (Scope, ParametersHolder) -> TransportShipmentsVM =
     { _: Scope, _: ParametersHolder -> TransportShipmentsVM() }

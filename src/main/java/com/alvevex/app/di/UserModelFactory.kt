@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.UserModel
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * Ignores both scope and parameters, so UserModel needs no injected dependencies.
  */
-val AppModuleViewModel1: (Scope, ParametersHolder) -> ViewModel =
+val userModelFactory: (Scope, ParametersHolder) -> UserModel =
     { _: Scope, _: ParametersHolder -> UserModel() }

@@ -1,7 +1,5 @@
 package com.alvevex.app.di
 
-import androidx.lifecycle.ViewModel
-
 import com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany.ChooseCargoCompanyVM
 
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * ChooseCargoCompanyVM takes no dependencies; both scope and parameters go unused.
  */
-val AppModuleViewModel23: (Scope, ParametersHolder) -> ViewModel =
+val chooseCargoCompanyVMFactory: (Scope, ParametersHolder) -> ChooseCargoCompanyVM =
     { _: Scope, _: ParametersHolder -> ChooseCargoCompanyVM() }
