@@ -432,7 +432,6 @@ fun PhoneNumberFieldWithError(
     enabled: Boolean = true,
     onValueChange: (PhoneNumberFieldOption) -> Unit
 ) {
-    val name = placeholder
     val errorMessage = error
     val onSelected = onValueChange
 
@@ -445,7 +444,7 @@ fun PhoneNumberFieldWithError(
         country = country,
         phoneNumber = phoneNumber,
         showError = hasError,
-        hint = name,
+        hint = placeholder,
         enabled = enabled,
         errorMessage = errorMessage,
         backgroundColor = backgroundColor,

@@ -235,12 +235,12 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
     }
 
     override fun startMap() {
-        (supportFragmentManager.findFragmentById(R.id.mapChoose) as SupportMapFragment).getMapAsync { map1 ->
-            map = map1
+        (supportFragmentManager.findFragmentById(R.id.mapChoose) as SupportMapFragment).getMapAsync { googleMap ->
+            map = googleMap
             // Each time the camera stops, its centre becomes the picked location and is
             // reverse-geocoded into the bottom-box text.
-            map1.setOnCameraIdleListener {
-                map1.cameraPosition.target.UpdateAddress()
+            googleMap.setOnCameraIdleListener {
+                googleMap.cameraPosition.target.UpdateAddress()
             }
 
             // Runs once. The observer removes itself on the first non-null location, so later
@@ -250,11 +250,11 @@ class OnlyLocationPickerActivity : BaseActivity(), LocationPickerInterface {
                     locationViewModel.userLocationUpdate.removeObservers(this@OnlyLocationPickerActivity)
 
                     vm.address?.let { vmAddress ->
-                        vmAddress.getLatitudeLongitude()?.let { vmLat ->
-                            vm.moveCameraAt(vmLat, map1)
+                        vmAddress.getLatitudeLongitude()?.let { addressLatLng ->
+                            vm.moveCameraAt(addressLatLng, googleMap)
                         }
                     }
-                    vm.moveCameraAt(it, map1)
+                    vm.moveCameraAt(it, googleMap)
                 }
             }
         }

@@ -29,6 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Privacy_Policy
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Terms_Conditions
 import com.alvevex.app.authFLow.login.AuthAccountType
 import com.alvevex.app.authFLow.login.otpFlow.OtpVM
 import com.alvevex.app.authFLow.login.registerFlow.AlvevexLogo
@@ -219,10 +221,10 @@ fun LoginScreenFlow(type: String, newRoute: (String) -> Unit) {
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                     LinkText(stringResource(Res.string.terms_of_service)) {
-                        newRoute(Screen.CMSPages.createRoute("terms-and-conditions"))
+                        newRoute(Screen.CMSPages.createRoute(CMS_Terms_Conditions))
                     }
                     LinkText(stringResource(Res.string.privacy_policy_str)) {
-                        newRoute(Screen.CMSPages.createRoute("privacy-policy"))
+                        newRoute(Screen.CMSPages.createRoute(CMS_Privacy_Policy))
                     }
                 }
             }

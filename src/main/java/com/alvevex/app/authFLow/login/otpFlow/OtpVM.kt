@@ -90,8 +90,7 @@ class OtpVM(
 
                 commonLoading.setApiCall(UiState.Success(response))
 
-                val checkForSuccess = checkForSuccess(response.status)
-                if(checkForSuccess)
+                if(checkForSuccess(response.status))
                 {
                     // Only status "1" saves the session and runs callBack; any other status that
                     // passes checkForSuccess gets neither this nor an alert.
@@ -135,8 +134,7 @@ class OtpVM(
 
                 commonLoading.setApiCall(UiState.Success(response))
 
-                val checkForSuccess = checkForSuccess(response.status)
-                if(checkForSuccess)
+                if(checkForSuccess(response.status))
                 {
                     response.oData?.user?.let {
                         sharedPreferenceManager.saveCurrentUser(
@@ -170,8 +168,7 @@ class OtpVM(
 
                 commonLoading.setApiCall(UiState.Success(response))
 
-                val checkForSuccess = checkForSuccess(response.status)
-                if(checkForSuccess)
+                if(checkForSuccess(response.status))
                 {
                     response.oData?.user?.let {
                         sharedPreferenceManager.saveCurrentUser(
@@ -205,8 +202,7 @@ class OtpVM(
 
                 commonLoading.setApiCall(UiState.Success(response))
 
-                val checkForSuccess = checkForSuccess(response.status)
-                if(checkForSuccess)
+                if(checkForSuccess(response.status))
                 {
                     // The code and the countdown reset only when the resend succeeds; a failed
                     // resend leaves the timer as it was.
@@ -236,8 +232,7 @@ class OtpVM(
 
                 commonLoading.setApiCall(UiState.Success(response))
 
-                val checkForSuccess = checkForSuccess(response.status)
-                if(checkForSuccess)
+                if(checkForSuccess(response.status))
                 {
                     otp = ""
                     commonLoading.setAlertMessage(response.message ?: "")

@@ -21,7 +21,7 @@ internal object ComposableSingletons {
      * Header item for a lazy list: title, a 6dp gap, subtitle, then 24dp of space before the items
      * that follow. Held in an object, so every call site shares one lambda instance.
      */
-    internal val lambda188609819: @Composable LazyItemScope.() -> Unit = {
+    internal val signUpHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.signup),
             style = bold(TextSize24()),

@@ -151,7 +151,7 @@ fun RegisterScreenFlow(newRoute: (String) -> Unit) {
             item {
                 AlvevexLogo()
             }
-            item(content = ComposableSingletons.lambda188609819)
+            item(content = ComposableSingletons.signUpHeader)
 
             item {
                 // Each field clears its own error on every edit, so an old message disappears as

@@ -123,7 +123,7 @@ fun SelectRoleScreenFlow(newRoute: (String) -> Unit) {
                         subtitle = "Sell products to Algerian",
                         icon = Res.drawable.ic_role_m,
                         iconBackground = Color(0xFF0066B3),
-                        onClick = { sharedPreferenceManager.setLoginType("Marchant"); newRoute(Screen.LoginScreenFlow.createRoute("Marchant")) }
+                        onClick = { sharedPreferenceManager.setLoginType(UserRoleType.Merchant); newRoute(Screen.LoginScreenFlow.createRoute(UserRoleType.Merchant)) }
                     )
                     Spacer(Modifier.height(10.dp))
 
@@ -132,7 +132,7 @@ fun SelectRoleScreenFlow(newRoute: (String) -> Unit) {
                         subtitle = "Manage shipments and cargo hubs",
                         icon = Res.drawable.ic_role_c,
                         iconBackground = Color(0xFFC91E65),
-                        onClick = { sharedPreferenceManager.setLoginType("Cargo Office");  newRoute(Screen.LoginScreenFlow.createRoute("Cargo Office"))  }
+                        onClick = { sharedPreferenceManager.setLoginType(UserRoleType.CargoOffice);  newRoute(Screen.LoginScreenFlow.createRoute(UserRoleType.CargoOffice))  }
                     )
                     Spacer(Modifier.height(10.dp))
 
@@ -142,7 +142,7 @@ fun SelectRoleScreenFlow(newRoute: (String) -> Unit) {
                         icon = Res.drawable.ic_role_t,
                         iconBackground = Color(0xFF009B72),
                         extraText = "Traditional / Entrepreneur",
-                        onClick = { sharedPreferenceManager.setLoginType("Transport");  newRoute(Screen.LoginScreenFlow.createRoute("Transport"))   }
+                        onClick = { sharedPreferenceManager.setLoginType(UserRoleType.Transports);  newRoute(Screen.LoginScreenFlow.createRoute(UserRoleType.Transports))   }
                     )
                     Spacer(Modifier.height(10.dp))
 
@@ -151,7 +151,7 @@ fun SelectRoleScreenFlow(newRoute: (String) -> Unit) {
                         subtitle = "Manage shipments and cargo hubs",
                         icon = Res.drawable.ic_role_cus,
                         iconBackground = Color(0xFFF26B0F),
-                        onClick = { sharedPreferenceManager.setLoginType("Customer"); newRoute(Screen.LoginScreenFlow.createRoute("Customer"))   }
+                        onClick = { sharedPreferenceManager.setLoginType(UserRoleType.Customer); newRoute(Screen.LoginScreenFlow.createRoute(UserRoleType.Customer))   }
                     )
                 }
             }
@@ -183,7 +183,7 @@ private fun RoleItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
          Box(Modifier.size(45.dp), contentAlignment = Alignment.Center) {
-            RoleIconPlaceholder(icon)
+            RoleIcon(icon)
         }
 
         Spacer(Modifier.width(7.dp))
@@ -224,6 +224,6 @@ private fun RoleItem(
 }
 
 @Composable
-private fun RoleIconPlaceholder(icon: DrawableResource) {
+private fun RoleIcon(icon: DrawableResource) {
     Image(painterResource(icon), contentDescription = null, modifier = Modifier.size(45.dp))
 }

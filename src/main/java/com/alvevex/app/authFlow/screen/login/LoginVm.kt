@@ -184,8 +184,7 @@ class LoginVm (
                     return@launch
                 commonLoading.setApiCall(UiState.Success(loginResponse))
 
-                val isSuccess = checkForSuccess(loginResponse.status)
-                if (isSuccess) {
+                if (checkForSuccess(loginResponse.status)) {
                     if (loginResponse.status.equals("1")) {
                         loginDialCode = loginResponse.oData?.dialCode ?: ""
                         loginPhone = loginResponse.oData?.phone ?: ""
