@@ -25,6 +25,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Privacy_Policy
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Terms_Conditions
 import com.alvevex.app.authFLow.login.cmsPages.LaunchCMSPage
 import com.alvevex.app.authFLow.login.selectRole.UserRoleType
 import com.alvevex.app.common.dialogue.AlertMessageDialog
@@ -97,7 +99,7 @@ private const val DashboardNavPushTransitionMs = 0
 @Composable
 fun DashboardScreen(
     destination: String? = null,
-    newRouts: (String) -> Unit
+    newRoute: (String) -> Unit
 ) {
     val viewModel = koinViewModel<DashboardViewModel>()
     val userModel = koinViewModel<UserModel>()
@@ -136,7 +138,7 @@ fun DashboardScreen(
                                 // lives outside this NavHost and has to go through the outer
                                 // callback.
                                 route == Screen.LoginScreenFlow.route -> {
-                                    newRouts(Screen.LoginScreenFlow.route)
+                                    newRoute(Screen.LoginScreenFlow.route)
                                 }
 
                                 !viewModel.sharedPreferenceManager.isLoggedIn()
@@ -222,7 +224,7 @@ fun DashboardScreen(
                         navController,
                         viewModel
                     ) {
-                        newRouts(it)
+                        newRoute(it)
                     }
                 }
             }
@@ -350,9 +352,8 @@ fun Navigations(
             }
             // The login type is read when this entry composes and decides which role's home
             // content is shown.
-            val loginType = dashboardViewModel.sharedPreferenceManager.loginType
             RoleHomeFlow(
-                loginType = loginType,
+                loginType = dashboardViewModel.sharedPreferenceManager.loginType,
                 dashboardViewModel = dashboardViewModel,
                 newRoute = {
                     handleInnerRoute(
@@ -408,13 +409,13 @@ fun Navigations(
         // shipmentId is a required path segment, so this destination only matches routes of the
         // form "ChooseTransportScreen/<id>".
         composable(
-            route = "ChooseTransportScreen/{shipmentId}",
-            arguments = listOf(navArgument("shipmentId") {
+            route = DashboardSubScreen.ChooseTransportScreen.BASE_ROUTE,
+            arguments = listOf(navArgument(DashboardSubScreen.ChooseTransportScreen.SHIPMENT_ID) {
                 type = NavType.StringType
             })
         ) { backStackEntry ->
             val shipmentId = backStackEntry.arguments
-                ?.getString("shipmentId")
+                ?.getString(DashboardSubScreen.ChooseTransportScreen.SHIPMENT_ID)
                 .handleNull()
             val chooseTransportTitle = stringResource(Res.string.choose_transport)
             LaunchedEffect(Unit) {
@@ -457,12 +458,12 @@ fun Navigations(
         }
         // Same shape as the choose-transport route: the shipment id is a required path segment.
         composable(
-            route = "ScanItemsScreen/{shipmentId}",
-            arguments = listOf(navArgument("shipmentId") {
+            route = DashboardSubScreen.ScanItemsScreen.BASE_ROUTE,
+            arguments = listOf(navArgument(DashboardSubScreen.ScanItemsScreen.SHIPMENT_ID) {
                 type = NavType.StringType
             })
         ) { backStackEntry ->
-            val shipmentId = backStackEntry.arguments?.getString("shipmentId").handleNull()
+            val shipmentId = backStackEntry.arguments?.getString(DashboardSubScreen.ScanItemsScreen.SHIPMENT_ID).handleNull()
             val scanItemsTitle = stringResource(Res.string.scan_the_items)
             LaunchedEffect(Unit) {
                 selectScanItemsTab(dashboardViewModel, scanItemsTitle)
@@ -504,10 +505,10 @@ fun Navigations(
         }
         // The company id arrives as a required path segment, for example "BookAShipmentScreen/12".
         composable(
-            route = "BookAShipmentScreen/{companyId}",
-            arguments = listOf(navArgument("companyId") { type = NavType.StringType }),
+            route = DashboardSubScreen.BookAShipmentScreen.BASE_ROUTE,
+            arguments = listOf(navArgument(DashboardSubScreen.BookAShipmentScreen.COMPANY_ID) { type = NavType.StringType }),
             content = { backStackEntry ->
-                val companyId = backStackEntry.arguments?.getString("companyId")
+                val companyId = backStackEntry.arguments?.getString(DashboardSubScreen.BookAShipmentScreen.COMPANY_ID)
                     .handleNull()
                 val bookShipmentTitle = stringResource(Res.string.book_a_shipment)
                 LaunchedEffect(Unit) {
@@ -552,8 +553,8 @@ fun Navigations(
         // itemId is an optional query argument with an empty default. Plain "ItemDetailsScreen"
         // matches too, and the flow then receives "".
         composable(
-            route = "ItemDetailsScreen?itemId={itemId}",
-            arguments = listOf(navArgument("itemId") {
+            route = DashboardSubScreen.ItemDetailsScreen.BASE_ROUTE,
+            arguments = listOf(navArgument(DashboardSubScreen.ItemDetailsScreen.ITEM_ID) {
                 type = NavType.StringType
                 defaultValue = ""
             })
@@ -585,7 +586,7 @@ fun Navigations(
                 )
             }
             // Falls back to "" as well, matching the argument's default.
-            val itemId = backStackEntry.arguments?.getString("itemId") ?: ""
+            val itemId = backStackEntry.arguments?.getString(DashboardSubScreen.ItemDetailsScreen.ITEM_ID) ?: ""
             LaunchItemDetailsFlow(
                 dashboardViewModel = dashboardViewModel,
                 itemId = itemId,
@@ -761,10 +762,10 @@ fun Navigations(
         }
         // The shipment id is carried under "ID", for example "LaunchShipmentsDetailsFlow/42".
         composable(
-            route = "LaunchShipmentsDetailsFlow/{ID}",
-            arguments = listOf(navArgument("ID") { type = NavType.StringType }),
+            route = DashboardSubScreen.LaunchShipmentsDetailsFlow.BASE_ROUTE,
+            arguments = listOf(navArgument(DashboardSubScreen.LaunchShipmentsDetailsFlow.ID) { type = NavType.StringType }),
         ) {
-            val shipmentId = it.arguments?.getString("ID").handleNull()
+            val shipmentId = it.arguments?.getString(DashboardSubScreen.LaunchShipmentsDetailsFlow.ID).handleNull()
             val loginType = dashboardViewModel.sharedPreferenceManager.loginType
             val isCargo = UserRoleType.isCargo(loginType)
             // The location action is shown only for cargo and the filter only for transport. Roles
@@ -876,9 +877,8 @@ fun Navigations(
                     toolBarTitle = marketplaceTitle
                 )
             }
-            val loginType = dashboardViewModel.sharedPreferenceManager.loginType
             RoleMarketplaceFlow(
-                loginType = loginType,
+                loginType = dashboardViewModel.sharedPreferenceManager.loginType,
                 dashboardViewModel = dashboardViewModel,
                 newRoute = {
                     handleInnerRoute(
@@ -934,10 +934,10 @@ fun Navigations(
         // The product id is a required path segment, and this screen keeps the marketplace's
         // search and edit-profile actions.
         composable(
-            route = "LaunchMarketPlaceProductDetailsFlow/{productId}",
-            arguments = listOf(navArgument("productId") { type = NavType.StringType }),
+            route = DashboardSubScreen.LaunchMarketPlaceProductDetailsFlow.BASE_ROUTE,
+            arguments = listOf(navArgument(DashboardSubScreen.LaunchMarketPlaceProductDetailsFlow.PRODUCT_ID) { type = NavType.StringType }),
         ) { backStackEntry ->
-            val productId = backStackEntry.arguments?.getString("productId").handleNull()
+            val productId = backStackEntry.arguments?.getString(DashboardSubScreen.LaunchMarketPlaceProductDetailsFlow.PRODUCT_ID).handleNull()
             val productDetailsTitle = stringResource(Res.string.product_details)
             LaunchedEffect(Unit) {
                 showProductDetails(dashboardViewModel, productDetailsTitle)
@@ -1141,12 +1141,12 @@ fun Navigations(
         }
         // One destination serves every CMS page, and the page is chosen by the "ID" segment.
         composable(
-            route = "CMSPages/{ID}",
-            arguments = listOf(navArgument("ID") {
+            route = Screen.CMSPages.BASE_ROUTE,
+            arguments = listOf(navArgument(Screen.CMSPages.ID) {
                 type = NavType.StringType
             })
         ) { backStackEntry ->
-            val pageId = backStackEntry.arguments?.getString("ID").handleNull()
+            val pageId = backStackEntry.arguments?.getString(Screen.CMSPages.ID).handleNull()
             // Any page id outside the three known ones falls back to the privacy policy title.
             val privacyPolicyTitle = stringResource(Res.string.privacy_policy_str)
             val termsTitle = stringResource(Res.string.terms_and_conditions)
@@ -1176,8 +1176,8 @@ fun Navigations(
                     pageSubTitle = null,
                     toolBarBackground = homeNavy,
                     toolBarTitle = when (pageId) {
-                        "privacy-policy" -> privacyPolicyTitle
-                        "terms-and-conditions" -> termsTitle
+                        CMS_Privacy_Policy -> privacyPolicyTitle
+                        CMS_Terms_Conditions -> termsTitle
                         "guidelines" -> guidelinesTitle
                         else -> privacyPolicyTitle
                     }

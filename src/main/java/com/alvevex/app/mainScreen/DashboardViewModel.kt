@@ -58,11 +58,10 @@ class DashboardViewModel(
             try {
                 // An error result and a thrown exception both set the profile to null, so null can
                 // mean either not yet loaded or that the last refresh failed.
-                val response = when (val userProfileResponse = apiService.getUserProfile()) {
+                _profileResponse.value = when (val userProfileResponse = apiService.getUserProfile()) {
                     is ApiResult.Success -> userProfileResponse.data
                     is ApiResult.Error -> null
                 }
-                _profileResponse.value = response
             } catch (e: Exception) {
                 _profileResponse.value = null
             }

@@ -1,5 +1,7 @@
 package com.alvevex.app.mainScreen
 
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Privacy_Policy
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Terms_Conditions
 import com.alvevex.app.theme.homeNavy
 
 /**
@@ -15,8 +17,8 @@ fun showPage(dashboardViewModel: DashboardViewModel, pageId: String, privacyPoli
         isUserProfile = true,
         showTrailingIcon = false,
         title = when(pageId) {
-            "privacy-policy" -> privacyPolicyTitle
-            "terms-and-conditions" -> termsTitle
+            CMS_Privacy_Policy -> privacyPolicyTitle
+            CMS_Terms_Conditions -> termsTitle
             "guidelines" -> guidelinesTitle
             else -> pageId
         },

@@ -67,7 +67,7 @@ import org.jetbrains.compose.resources.stringResource
  * Height of the tab row only. The floating cart button and the notch rise above it, so the whole
  * widget is taller than this.
  */
-val bottomnNavigationBarSize = 64.dp
+val bottomNavigationBarSize = 64.dp
 
 private val NavSelectedRed    = Color(0xFFC20A0F)
 private val NavUnselectedGray = Color(0xFF6B7280)
@@ -201,7 +201,7 @@ fun NavigationWidget(
             // ── Bottom bar ──
             BottomNavigation(
                 modifier = Modifier.fillMaxWidth()
-                    .height(bottomnNavigationBarSize)
+                    .height(bottomNavigationBarSize)
                     .align(Alignment.BottomCenter),
             ) {
                 // The list has a fixed length and order, so each remember call below keeps its
@@ -229,7 +229,7 @@ fun NavigationWidget(
                                 overflow      = TextOverflow.Ellipsis,
                                 softWrap      = false,
                                 maxLines      = 1,
-                                style         = if (navigationViewModel.selectedIndex == 2) Medium(TextSize11()) else Medium(TextSize11()),
+                                style         = Medium(TextSize11()),
                             )
                         }
                     } else {
@@ -293,7 +293,7 @@ fun NavigationWidget(
                                 overflow      = TextOverflow.Ellipsis,
                                 softWrap      = false,
                                 maxLines      = 1,
-                                style         = if (isSelected) Medium(TextSize11()) else Medium(TextSize11()),
+                                style         = Medium(TextSize11()),
                             )
                         }
                     }

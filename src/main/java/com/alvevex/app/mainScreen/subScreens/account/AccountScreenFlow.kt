@@ -34,6 +34,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Privacy_Policy
+import com.alvevex.app.authFLow.login.cmsPages.CMS_Terms_Conditions
 import com.alvevex.app.authFLow.login.selectRole.UserRoleType
 import com.alvevex.app.common.dialogue.AlertMessageDialog
 import com.alvevex.app.mainScreen.DashboardViewModel
@@ -106,7 +108,7 @@ private val AccountHorizontalPadding = 16.dp
 
 // Customers and merchants get a personal profile; every other role a company profile.
 private fun usesIndividualAccountProfile(loginType: String): Boolean =
-    loginType == "Customer" || loginType == "Marchant"
+    loginType == UserRoleType.Customer || loginType == UserRoleType.Merchant
 
 /**
  * The boolean in each style decides whether the star rating row appears. Transport, Cargo Office
@@ -115,10 +117,10 @@ private fun usesIndividualAccountProfile(loginType: String): Boolean =
  */
 private fun accountRoleBadgeStyle(loginType: String): AccountRoleBadgeStyle =
     when (loginType) {
-        "Transport" -> AccountRoleBadgeStyle(Color(0xFFE7FCF6), Color(0xFF11A577), Color(0xFF11A577), true)
-        "Marchant" -> AccountRoleBadgeStyle(Color(0xFFECF4FF), Color(0xFF0A52AF), Color(0xFF0A52AF), false)
-        "Cargo Office" -> AccountRoleBadgeStyle(Color(0xFFFFEBF4), Color(0xFFB42062), Color(0xFFB42062), true)
-        "Customer" -> AccountRoleBadgeStyle(Color(0xFFFFF3EC), Color(0xFFE45D0C), Color(0xFFE45D0C), false)
+        UserRoleType.Transports -> AccountRoleBadgeStyle(Color(0xFFE7FCF6), Color(0xFF11A577), Color(0xFF11A577), true)
+        UserRoleType.Merchant -> AccountRoleBadgeStyle(Color(0xFFECF4FF), Color(0xFF0A52AF), Color(0xFF0A52AF), false)
+        UserRoleType.CargoOffice -> AccountRoleBadgeStyle(ProfileBadgeBackground, ProfileBadgeBorder, ProfileBadgeBorder, true)
+        UserRoleType.Customer -> AccountRoleBadgeStyle(Color(0xFFFFF3EC), Color(0xFFE45D0C), Color(0xFFE45D0C), false)
         else -> AccountRoleBadgeStyle(ProfileBadgeBackground, ProfileBadgeBorder, ProfileBadgeBorder, true)
     }
 
@@ -153,10 +155,10 @@ fun AccountScreenFlow(
         AccountMenuItem(stringResource(Res.string.terms_and_conditions), Res.drawable.ic_terms) {
             // The slug passed to createRoute picks which CMS page opens, so it has to match the
             // page key the CMS route expects.
-            newRoute(Screen.CMSPages.createRoute("terms-and-conditions"))
+            newRoute(Screen.CMSPages.createRoute(CMS_Terms_Conditions))
         },
         AccountMenuItem(stringResource(Res.string.privacy_policy_str), Res.drawable.ic_privacy_policy) {
-            newRoute(Screen.CMSPages.createRoute("privacy-policy"))
+            newRoute(Screen.CMSPages.createRoute(CMS_Privacy_Policy))
         }
     )
 
@@ -248,10 +250,10 @@ fun AccountScreenFlow(
 @Composable
 private fun accountRoleBadgeText(loginType: String): String =
     when (loginType) {
-        "Transport" -> stringResource(Res.string.role_transport)
-        "Marchant" -> stringResource(Res.string.role_merchant)
-        "Cargo Office" -> stringResource(Res.string.cargo_company)
-        "Customer" -> stringResource(Res.string.role_customer)
+        UserRoleType.Transports -> stringResource(Res.string.role_transport)
+        UserRoleType.Merchant -> stringResource(Res.string.role_merchant)
+        UserRoleType.CargoOffice -> stringResource(Res.string.cargo_company)
+        UserRoleType.Customer -> stringResource(Res.string.role_customer)
         else -> UserRoleType.toolbarLabel(loginType)
     }
 
@@ -301,7 +303,7 @@ private fun AccountProfileHeaderCard(loginType: String) {
                     painter = painterResource(avatarDrawable),
                     contentDescription = null,
                     modifier = if (isIndividualProfile) Modifier.size(32.dp) else Modifier.size(40.dp),
-                    contentScale = if (isIndividualProfile) ContentScale.Fit else ContentScale.Fit
+                    contentScale = ContentScale.Fit
                 )
             }
 
@@ -329,7 +331,7 @@ private fun AccountProfileHeaderCard(loginType: String) {
                             modifier = Modifier.weight(1f)
                         )
                     // Only the Transport role shows this tag.
-                    if (loginType == "Transport") {
+                    if (loginType == UserRoleType.Transports) {
                         Text(
                             text = "Entrepreneur",
                             style = TextSize12().bold(),
