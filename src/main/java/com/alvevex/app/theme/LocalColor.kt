@@ -23,12 +23,6 @@ val black = Color(0xFF000000)
             val homeSliderDotInactive = Color(0xFFD1E1FE)
             val homeButtonShadow = Color(0xFFB8CFF8)
 
-            // The capitalised names some screens import for the same colours.
-            @get:JvmName("getBlackColor") val Black = black
-            @get:JvmName("getHomeBgColor") val HomeBg = homeBg
-            @get:JvmName("getHomeNavyColor") val HomeNavy = homeNavy
-            @get:JvmName("getHomeViewAllColor") val HomeViewAll = homeViewAll
-
             val labelColor = Color(0xFFE6E9F2)
 
 
@@ -195,7 +189,7 @@ val black = Color(0xFF000000)
 
 // ---- Button gradient + shadow ----
 val loginButtonGradient = Brush.horizontalGradient(
-    colors = listOf(Black, Black)
+    colors = listOf(black, black)
 )
 val loginButtonShadow = Color(0xFF000000)
 
@@ -209,7 +203,7 @@ val homeScreenGradient = Brush.verticalGradient(
  * that take a Brush stay unchanged if the stops later differ.
  */
 val homeBannerGradient = Brush.linearGradient(
-    colors = listOf(Black, Black)
+    colors = listOf(black, black)
 )
 
 /**
@@ -228,11 +222,11 @@ val profileGradient = Brush.verticalGradient(
 )
 
 val selectedSlider = Brush.linearGradient(
-    colors = listOf(Black, Black)
+    colors = listOf(black, black)
 )
 
 val unSelectedSlider = Brush.linearGradient(
-    colors = listOf(Black, Black)
+    colors = listOf(black, black)
 )
 
 

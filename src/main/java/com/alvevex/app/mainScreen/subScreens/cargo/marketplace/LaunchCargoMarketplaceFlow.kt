@@ -30,7 +30,6 @@ internal fun LaunchCargoMarketplaceFlow(
     dashboardViewModel: DashboardViewModel,
     newRoute: (String) -> Unit
 ) {
-    koinViewModel<CargoMarketplaceVM>()
     // Only the top corners are rounded, so the navy Box shows behind them.
     val sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
     val viewModel = koinViewModel<CargoMarketplaceVM>()

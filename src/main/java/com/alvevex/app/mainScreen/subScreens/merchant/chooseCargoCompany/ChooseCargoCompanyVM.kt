@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.alvevex.app.base.ShareViewModelInterface
 import com.alvevex.app.base.SharedBaseViewModel
+import androidx.compose.ui.graphics.Color
 
 class ChooseCargoCompanyVM : SharedBaseViewModel<ChooseCargoCompanyVM.ScreenInterface>() {
 
@@ -31,4 +32,23 @@ class ChooseCargoCompanyVM : SharedBaseViewModel<ChooseCargoCompanyVM.ScreenInte
     }
 
     interface ScreenInterface : ShareViewModelInterface
+}
+
+/**
+ * Ids are unique but names repeat, so select and look up by id, never by name.
+ */
+val dummyCargoCompanies: List<CargoCompanyItem> = listOf(
+    CargoCompanyItem("1", "Global Cargo Express", "4.8", "300", "Yiwu, China", Color(0xFFFFA1A1)),
+    CargoCompanyItem("2", "Algeria Cargo Hub", "4.8", "300", "Yiwu, China", Color(0xFFB8E4FF)),
+    CargoCompanyItem("3", "Atlas International Cargo", "4.8", "300", "Yiwu, China", Color(0xFFC44B9F)),
+    CargoCompanyItem("4", "Maghreb Cargo Logistics", "4.8", "300", "Yiwu, China", Color(0xFFD4F06A)),
+    CargoCompanyItem("5", "North Africa Cargo", "4.8", "300", "Yiwu, China", Color(0xFFF5A8D8)),
+    CargoCompanyItem("6", "Atlas International Cargo", "4.8", "300", "Yiwu, China", Color(0xFF22C55E)),
+    CargoCompanyItem("7", "Maghreb Cargo Logistics", "4.8", "300", "Yiwu, China", Color(0xFF1E3A8A)),
+    CargoCompanyItem("8", "North Africa Cargo", "4.8", "300", "Yiwu, China", Color(0xFFE040A0))
+)
+
+fun dummyCargoCompany(id: String): CargoCompanyItem {
+    // Unknown ids fall back to index 1, id "2", so the list needs at least two entries.
+    return dummyCargoCompanies.firstOrNull { it.id == id } ?: dummyCargoCompanies[1]
 }

@@ -309,10 +309,10 @@ fun HomeShipmentCard(
     val scope = currentKoinScope()
     // Keyed on the Koin scope, so the store is looked up once per scope rather than on every
     // recomposition.
-    val anyCargoScope = remember(scope) { scope.get<CargoAssignmentStore>() }
+    val store = remember(scope) { scope.get<CargoAssignmentStore>() }
     // Read so the card recomposes when assignments change
-    anyCargoScope.revision
-    val displayStatus = anyCargoScope.statusFor(shipment.detailsId, shipment.status, shipment.id)
+    store.revision
+    val displayStatus = store.statusFor(shipment.detailsId, shipment.status, shipment.id)
     // The status is lowercased so matching ignores case. Any value not listed here, including an
     // empty string, shows the in-transit label.
     val statusLabelRes = when (displayStatus.lowercase()) {
@@ -330,7 +330,7 @@ fun HomeShipmentCard(
     }
     val statusText = when (displayStatus.lowercase()) {
         "pending" -> homePendingText
-        "delivered" -> Color(0xFF23367B)
+        "delivered" -> homeNavy
         else -> homeSearchHint
     }
     val interaction = remember { MutableInteractionSource() }

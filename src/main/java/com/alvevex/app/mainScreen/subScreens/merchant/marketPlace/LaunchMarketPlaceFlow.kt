@@ -26,10 +26,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.alvevex.app.mainScreen.DashboardViewModel
 import com.alvevex.app.navigationControler.DashboardSubScreen
-import com.alvevex.app.theme.Black
-import com.alvevex.app.theme.HomeBg
-import com.alvevex.app.theme.HomeNavy
-import com.alvevex.app.theme.HomeViewAll
+import com.alvevex.app.theme.black
+import com.alvevex.app.theme.homeBg
+import com.alvevex.app.theme.homeNavy
+import com.alvevex.app.theme.homeViewAll
 import com.alvevex.app.theme.TextSize14
 import com.alvevex.app.theme.TextSize20
 import com.alvevex.app.theme.bold
@@ -65,17 +65,17 @@ fun LaunchMarketPlaceFlow(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(HomeNavy),
+            .background(homeNavy),
         contentAlignment = Alignment.TopStart,
     ) {
-        // Clip comes before background so the rounded top corners show HomeNavy behind them.
+        // Clip comes before background so the rounded top corners show homeNavy behind them.
         // Padding comes after verticalScroll, so the bottom inset belongs to the scrolled content
         // and the last card can scroll clear of the bottom nav.
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .clip(sheetShape)
-                .background(HomeBg)
+                .background(homeBg)
                 .verticalScroll(rememberScrollState())
                 .padding(bottom = bottomNavInset),
             verticalArrangement = Arrangement.Top,
@@ -93,13 +93,13 @@ fun LaunchMarketPlaceFlow(
             Text(
                 text = stringResource(Res.string.featured_products),
                 modifier = Modifier.padding(horizontal = marketPlaceHorizontalPadding),
-                color = Black,
+                color = black,
                 style = bold(TextSize20()),
             )
             Spacer(modifier = Modifier.height(12.dp))
             BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
                 // Width splits into two full cards plus half a third. For example, maxWidth 360dp
-                // with 16dp insets and 12dp gaps gives (360 − 32 − 24) / 2.5 = 121.6dp per card.
+                // with 16dp insets and 8dp gaps gives (360 − 32 − 16) / 2.5 = 124.8dp per card.
                 val cardWidth =
                     (maxWidth - marketPlaceHorizontalPadding * 2 - featuredCardSpacing * 2) / 2.5f
                 // Padding after horizontalScroll sits inside the scrolled content. The first card
@@ -161,7 +161,7 @@ private fun MarketPlaceAllProductsSectionHeader(
     ) {
         Text(
             text = stringResource(Res.string.all_products),
-            color = Black,
+            color = black,
             style = bold(TextSize20()),
         )
         // Remembered so the same source survives recompositions of this header.
@@ -173,7 +173,7 @@ private fun MarketPlaceAllProductsSectionHeader(
                 indication = null,
                 onClick = onViewAllClick,
             ),
-            color = HomeViewAll,
+            color = homeViewAll,
             style = bold(TextSize14()),
         )
     }

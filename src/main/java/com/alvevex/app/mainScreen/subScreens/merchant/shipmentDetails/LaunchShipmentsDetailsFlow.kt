@@ -175,7 +175,7 @@ private fun StatusBadge(status: String) {
     val (label, background, text) = when (status) {
         "pending" -> Triple(Res.string.pending, homePendingBg, homePendingText)
         "arrived" -> Triple(Res.string.arrived, homeSheetBg, homeSearchHint)
-        "delivered" -> Triple(Res.string.delivered, Color(0xFFDFE4F9), Color(0xFF23367B))
+        "delivered" -> Triple(Res.string.delivered, Color(0xFFDFE4F9), homeNavy)
         else -> Triple(Res.string.in_transit, homeSheetBg, homeSearchHint)
     }
     Text(

@@ -54,6 +54,7 @@ import com.alvevex.app.theme.homePendingBg
 import com.alvevex.app.theme.homePendingText
 import com.alvevex.app.theme.homeSearchHint
 import com.alvevex.app.theme.homeSheetBg
+import com.alvevex.app.theme.text65
 import com.alvevex.app.theme.white
 
 import alvevex.composeapp.generated.resources.Res
@@ -256,7 +257,7 @@ private fun HomeShortcutBox(
         )
         Text(
             text = "10",
-            color = Color(0xFF656565),
+            color = text65,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -269,7 +270,7 @@ private fun HomeShortcutBox(
 private fun HomeShipmentCard(shipment: HomeShipmentItem, onClick: () -> Unit) {
     // Reading revision makes this card recompose when the store changes.
     val store: CargoAssignmentStore = koinInject()
-    val revision = store.revision
+    store.revision
     // The label, background and text colour below all come from this store value, not from
     // shipment.status directly.
     val displayStatus = store.statusFor(shipment.detailsId, shipment.status, shipment.id)
@@ -291,7 +292,7 @@ private fun HomeShipmentCard(shipment: HomeShipmentItem, onClick: () -> Unit) {
     }
     val statusColor = when (displayStatus.lowercase()) {
         "pending" -> homePendingText
-        "delivered" -> Color(0xFF23367B)
+        "delivered" -> homeNavy
         else -> homeSearchHint
     }
 
@@ -340,7 +341,7 @@ private fun HomeShipmentCard(shipment: HomeShipmentItem, onClick: () -> Unit) {
             // when it is too wide for the card.
             Text(
                 text = stringResource(Res.string.updated) + " : " + shipment.updatedAt,
-                color = Color(0xFF656565),
+                color = text65,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = TextSize12()
