@@ -1,7 +1,7 @@
 package com.alvevex.app.mainScreen.subScreens.cargo.common
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.alvevex.app.theme.homeNavy
 import com.alvevex.app.theme.homePendingBg
 import com.alvevex.app.theme.homePendingText

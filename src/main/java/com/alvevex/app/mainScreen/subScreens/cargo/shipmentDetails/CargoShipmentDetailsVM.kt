@@ -3,12 +3,12 @@ package com.alvevex.app.mainScreen.subScreens.cargo.shipmentDetails
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 
 import com.alvevex.app.base.ShareViewModelInterface
 import com.alvevex.app.base.SharedBaseViewModel
 import com.alvevex.app.mainScreen.subScreens.cargo.chooseTransport.CargoTransportItem
 import com.alvevex.app.mainScreen.subScreens.cargo.home.CargoRequestItem
-import androidx.compose.ui.graphics.Color
 
 /**
  * Drives the shipment detail screen for a cargo request.

@@ -3,9 +3,9 @@ package com.alvevex.app.mainScreen.subScreens.merchant.chooseCargoCompany
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import com.alvevex.app.base.ShareViewModelInterface
 import com.alvevex.app.base.SharedBaseViewModel
-import androidx.compose.ui.graphics.Color
 
 class ChooseCargoCompanyVM : SharedBaseViewModel<ChooseCargoCompanyVM.ScreenInterface>() {
 
