@@ -56,3 +56,18 @@ class ShipmentDetailsVM : SharedBaseViewModel<ShipmentDetailsVM.ScreenInterface>
 
     interface ScreenInterface : ShareViewModelInterface
 }
+
+/**
+ * Order number and date never vary; any id other than "1" to "3", blank included, gives Delivered.
+ */
+internal fun dummyMerchantShipment(id: String): HomeShipmentItem = HomeShipmentItem(
+    id = "#KBK-7849322",
+    status = when (id) {
+        "1" -> "Pending"
+        "2" -> "Arrived"
+        "3" -> "In-Transit"
+        else -> "Delivered"
+    },
+    updatedAt = "22 Sep 2026 10:30 AM",
+    detailsId = id,
+)
